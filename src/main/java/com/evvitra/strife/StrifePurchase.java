@@ -776,22 +776,8 @@ public class StrifePurchase extends AppCompatActivity {
     }
 
     private void refreshGameScreenData() {
-        TextView castles = findViewById(R.id.textview_castles);
-        TextView land = findViewById(R.id.textview_land);
-        TextView population = findViewById(R.id.textview_population);
-        TextView kingdomStrength = findViewById(R.id.textview_kingdom_strength);
-        TextView gold = findViewById(R.id.player_gold);
-        TextView wood = findViewById(R.id.player_wood);
-        TextView iron = findViewById(R.id.player_iron);
-        TextView food = findViewById(R.id.player_food);
-
-        try {
-            updateTopBar(castles, land, population, kingdomStrength, gold, wood, iron, food);
-
-        } catch (Exception ee) {
-            prepForNewIntent();
-            openGameScreen();
-        }
+        // activity_purchase has no top bar, so only the kingdom strength is kept current.
+        updateKS(this_player);
     }
 
     public void snackBarMaker(String Message, int extralong) {

@@ -1,0 +1,132 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evvitra.strife.CONTROLLERS.StringController;
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+    private String uid;
+    private CollectionReference kingdom;
+
+    @Before
+    public void createFinishedKingdom() {
+        StrifeTest.reset();
+        uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
+        StrifeTest.idle();
+        kingdom = FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
+    }
+
+    /** Login → LoadingScreen → GameScreen, as a returning player does. */
+    private GameScreen enterGame() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StrifeTest.idle();
+        login.findViewById(R.id.loginButton).performClick();
+        Intent loading = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoadingScreen.class.getName(), loading.getComponent().getClassName());
+
+        LoadingScreen loadingScreen = Robolectric.buildActivity(LoadingScreen.class, loading).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        Intent game = shadowOf(loadingScreen).getNextStartedActivity();
+        assertEquals(GameScreen.class.getName(), game.getComponent().getClassName());
+        assertNotNull(game.getSerializableExtra("this_player"));
+
+        GameScreen gameScreen = Robolectric.buildActivity(GameScreen.class, game).setup().get();
+        StrifeTest.idle();
+        return gameScreen;
+    }
+
+    private DocumentSnapshot read(String document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        kingdom.document(document).get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    private String text(GameScreen gameScreen, int id) {
+        return ((TextView) gameScreen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void finishedProfileEntersTheGameAndSeesItsOwnFigures() {
+        GameScreen gameScreen = enterGame();
+
+        DocumentSnapshot general = read("General");
+        assertEquals("Gold: " + StringController.bigNumberString(general.getLong("Gold").toString()), text(gameScreen, R.id.player_gold));
+        assertEquals("Food: " + StringController.bigNumberString(general.getLong("Food").toString()), text(gameScreen, R.id.player_food));
+        assertEquals("Land: " + general.getLong("Land"), text(gameScreen, R.id.textview_land));
+        assertEquals("Castles: " + general.getLong("Castles"), text(gameScreen, R.id.textview_castles));
+        assertEquals(PlayerAccount.login_key, read("Login Token").getString("key"));
+
+        kingdom.document("General").update("Wood", 4321);
+        StrifeTest.idle();
+        assertEquals("Wood: 4321", text(gameScreen, R.id.player_wood));
+    }
+
+    @Test
+    public void eachHubButtonOpensItsScreen() {
+        GameScreen gameScreen = enterGame();
+        Map<Integer, Class<?>> screens = new LinkedHashMap<>();
+        screens.put(R.id.academy_button, AcademyScreen.class);
+        screens.put(R.id.buildings_button, BuildingsScreen.class);
+        screens.put(R.id.pasture_button, PastureScreen.class);
+        screens.put(R.id.mail_button, MailActivity.class);
+        screens.put(R.id.rankingButton, RankingScreen.class);
+        screens.put(R.id.tradeButton, MarketplaceScreen.class);
+        screens.put(R.id.adventure_icon, AdventureScreen.class);
+        screens.put(R.id.monster_icon, MonsterMapActivity.class);
+        screens.put(R.id.selfMagic_icon, MagicActionSelf.class);
+        screens.put(R.id.essence_icon, EssenceShop.class);
+        screens.put(R.id.purchase_icon, StrifePurchase.class);
+        screens.put(R.id.strife_events, StrifeEvents.class);
+        screens.put(R.id.defensivereports_button, BattleReportLog.class);
+
+        for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
+            gameScreen.findViewById(screen.getKey()).performClick();
+            Intent opened = shadowOf(gameScreen).getNextStartedActivity();
+            assertEquals(screen.getValue().getName(), opened.getComponent().getClassName());
+            String extra = screen.getValue() == MonsterMapActivity.class ? "playerAccount" : "this_player";
+            assertNotNull(screen.getValue().getSimpleName(), opened.getSerializableExtra(extra));
+        }
+    }
+
+    @Test
+    public void chatMessageSentAppearsInItsChannel() {
+        GameScreen gameScreen = enterGame();
+
+        gameScreen.findViewById(R.id.provinceChatButton).performClick();
+        ((TextView) gameScreen.findViewById(R.id.sendChatEditText)).setText("Wolves at the eastern gate");
+        gameScreen.findViewById(R.id.sendChat).performClick();
+        StrifeTest.idle();
+        assertTrue(text(gameScreen, R.id.ChatMessages).contains("Aldric: Wolves at the eastern gate"));
+
+        gameScreen.findViewById(R.id.worldChatButton).performClick();
+        assertFalse(text(gameScreen, R.id.ChatMessages).contains("Wolves at the eastern gate"));
+    }
+}
