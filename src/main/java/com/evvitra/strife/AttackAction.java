@@ -150,8 +150,7 @@ public class AttackAction extends AppCompatActivity {
     //defender (target) info
     public static DocumentReference continentRef, userProvinceRef;
 
-    // Shared by every screen that reads the signed-in player's documents. It is not assigned in
-    // this class.
+    // Shared by every screen that reads the signed-in player's documents.
     // top level references to firestore
     public static CollectionReference userProfileRef, userPlayerRef, rankingRef, provinceRankingRef;
 

@@ -89,8 +89,7 @@ public class EssenceShop extends AppCompatActivity {
     ScheduledThreadPoolExecutor executor;
 
     /**
-     * These static collections are shared by every instance of this activity. They are filled
-     * elsewhere and only read here.
+     * These static collections are shared by every instance of this activity.
      */
     //Queued objects that speed-ups can be applied to
     /**
