@@ -507,7 +507,7 @@ public class AdventureBattleScript extends AppCompatActivity {
                     medicalCenter,
                     player_land,
                     current_continent
-            );
+            ).values().stream().mapToInt(Integer::intValue).sum();
 
             HashMap<TypeUnit, Integer> attackerWoundedRemoveMC = removeMCCount(
                     attackerWounded,
@@ -651,7 +651,7 @@ public class AdventureBattleScript extends AppCompatActivity {
                 medicalCenter,
                 player_land,
                 current_continent
-        );
+        ).values().stream().mapToInt(Integer::intValue).sum();
 
         HashMap<TypeUnit, Integer> attackerWoundedRemoveMCMR = removeMCCount(
                 attackerWounded,
@@ -854,7 +854,7 @@ public class AdventureBattleScript extends AppCompatActivity {
                 medicalCenter,
                 player_land,
                 current_continent
-        );
+        ).values().stream().mapToInt(Integer::intValue).sum();
 
         HashMap<TypeUnit, Integer> attackerRemoveMCSR = removeMCCount(
                 attackerWounded,
@@ -971,7 +971,7 @@ public class AdventureBattleScript extends AppCompatActivity {
                     medicalCenter,
                     player_land,
                     current_continent
-            );
+            ).values().stream().mapToInt(Integer::intValue).sum();
             HashMap<TypeUnit, Integer> attackerRemoveMCM = removeMCCount(
                     attackerWounded,
                     medicalSavedAmountM
