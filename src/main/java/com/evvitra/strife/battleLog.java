@@ -1400,7 +1400,7 @@ public class battleLog extends AppCompatActivity {
         final ViewPager logViewPager = findViewById(R.id.logViewPager);
         // The adapter is created with the tab count from the layout, so the number of pages
         // follows the number of tabs defined there.
-        final PagerAdapter adapter = new com.evvitra.strife.PagerAdapter(getSupportFragmentManager(),
+        final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(),
                 tabLayout.getTabCount());
         logViewPager.setAdapter(adapter);
         // One page on each side of the current page is kept alive, so switching to a neighbouring
