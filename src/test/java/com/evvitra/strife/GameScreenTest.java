@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evvitra.strife.CONTROLLERS.StringController;
+import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -87,6 +90,25 @@ public class GameScreenTest {
         kingdom.document("General").update("Wood", 4321);
         StrifeTest.idle();
         assertEquals("Wood: 4321", text(gameScreen, R.id.player_wood));
+    }
+
+    @Test
+    public void loadingAppliesABuildingQueueFinishedWhileAway() {
+        long houses = read("Player Buildings").getLong("HOUSE");
+        Map<String, Object> queued = new HashMap<>();
+        for (TypeBuilding building : TypeBuilding.values()) {
+            queued.put(building.toString(), 0);
+        }
+        queued.put("HOUSE", 5);
+        queued.put("SPEEDUPS", 0);
+        String tenDaysAgo = String.valueOf(Timestamp.now().getSeconds() - 10 * 24 * 3600);
+        kingdom.document("Queued Objects").collection("Buildings").document(tenDaysAgo).set(queued);
+        StrifeTest.idle();
+
+        enterGame();
+
+        assertEquals(houses + 5, (long) read("Player Buildings").getLong("HOUSE"));
+        assertFalse(read("Queued Objects/Buildings/" + tenDaysAgo).exists());
     }
 
     @Test
