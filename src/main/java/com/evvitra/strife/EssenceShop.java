@@ -3013,7 +3013,7 @@ public class EssenceShop extends AppCompatActivity {
     private void createAccountMilitary(TypeRace player_race_in, int pastureAnimals, long convertedWood, long convertedIron) {
         // Keys are the TypeUnit names as strings. The same map also seeds the Queued Military
         // document.
-        Map<String, Object> playerMilitary = new HashMap<>();
+        HashMap<String, Object> playerMilitary = new HashMap<>();
 
         // Each race gets its own six unit keys, all starting at 0. A race outside these seven
         // branches leaves the map empty, and an empty document is still written.
@@ -3096,7 +3096,7 @@ public class EssenceShop extends AppCompatActivity {
 //create weapons and armor in database
     private void createAccountWeapons(TypeRace player_race_in, int pastureAnimals, long convertedWood, long convertedIron) {
         final Map<String, Object> playerWeapons = new HashMap<>();
-        final Map<String, Object> playerWeaponsQueue = new HashMap<>();
+        final HashMap<String, Object> playerWeaponsQueue = new HashMap<>();
 
         // Seven equipment keys start at 0. The eighth, the race's pasture animal, starts at
         // pastureAnimals.

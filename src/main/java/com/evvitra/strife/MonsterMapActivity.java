@@ -2503,7 +2503,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         }
         rallyDocument.put("Unit Numbers", attackingUnits);
 
-        HashMap<TypeTechnology, Integer> hashAttackerTechnology = PlayerAccount.player_technology_obj.player_technology;
+        HashMap<TypeTechnology, Integer> hashAttackerTechnology = new HashMap<>(PlayerAccount.player_technology_obj.player_technology);
         HashMap<String, Integer> attackerTechnology = new HashMap<>();
 
         for (Map.Entry<TypeTechnology, Integer> entry : hashAttackerTechnology.entrySet()) {
