@@ -1,0 +1,56 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evvitra.strife.DATA.DataTechnology;
+import com.evvitra.strife.DATA.TypeTechnology;
+import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.firebase.Timestamp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AcademyScreenTest {
+    private Hub hub;
+
+    @Before
+    public void createKingdom() {
+        hub = new Hub();
+    }
+
+    private void research(AcademyScreen academy) {
+        academy.findViewById(R.id.button1_queue_research).performClick();
+        StrifeTest.idle();
+    }
+
+    @Test
+    public void researchIsPaidAndQueued() {
+        AcademyScreen academy = hub.open(R.id.academy_button, AcademyScreen.class);
+        TypeTechnology first = PlayerAccount.player_technology_obj.kingdom_tech_names.get(0);
+        long gold = hub.number("General", "Gold");
+        research(academy);
+
+        assertEquals(gold - DataTechnology.getTechCost(first, 0), hub.number("General", "Gold"));
+        assertEquals(first.toString(), hub.read("Player Technology").get("Currently Researching").toString());
+        long hours = DataTechnology.getTechTime(first, 0);
+        assertEquals(Timestamp.now().getSeconds() + hours * 3600, hub.number("Player Technology", "Completion Time"), 5);
+    }
+
+    @Test
+    public void tooLittleGoldOrAResearchUnderwayIsRefused() {
+        AcademyScreen academy = hub.open(R.id.academy_button, AcademyScreen.class);
+        hub.set("General", "Gold", 10);
+        research(academy);
+        assertEquals("none", hub.read("Player Technology").getString("Currently Researching"));
+        assertEquals(10, hub.number("General", "Gold"));
+
+        hub.set("General", "Gold", 10_000_000);
+        hub.set("Player Technology", "Currently Researching", "HABITATION", "Completion Time", Timestamp.now().getSeconds() + 3600);
+        research(academy);
+        assertEquals("HABITATION", hub.read("Player Technology").getString("Currently Researching"));
+        assertEquals(10_000_000, hub.number("General", "Gold"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** A new human kingdom, loaded by LoadingScreen, and the hub's buttons into its screens. */
+final class Hub {
+    final CollectionReference kingdom;
+
+    Hub() {
+        StrifeTest.reset();
+        String uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
+        StrifeTest.idle();
+        kingdom = FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
+    }
+
+    /** Loads the kingdom, enters GameScreen and opens the screen its button leads to. */
+    <T extends Activity> T open(int hubButton, Class<T> screen) {
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        GameScreen game = Robolectric.buildActivity(GameScreen.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        StrifeTest.idle();
+        game.findViewById(hubButton).performClick();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StrifeTest.idle();
+        return activity;
+    }
+
+    DocumentSnapshot read(String document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        kingdom.document(document).get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    long number(String document, String field) {
+        return read(document).getLong(field);
+    }
+
+    void set(String document, Object... fieldsAndValues) {
+        kingdom.document(document).update(fieldsAndValues[0].toString(), fieldsAndValues[1], java.util.Arrays.copyOfRange(fieldsAndValues, 2, fieldsAndValues.length));
+        StrifeTest.idle();
+    }
+}

@@ -1,0 +1,89 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The seed's full stock prices wood and iron at 200 gold and food at 10, so after the bank's fee
+ * the player buys wood and iron at 240, sells them at 160, and trades food at 5 either way.
+ * The screen names each button for the marketplace's side: "sell" buys for the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceScreenTest {
+    private Hub hub;
+    private MarketplaceScreen market;
+
+    @Before
+    public void openMarketplace() {
+        hub = new Hub();
+        market = hub.open(R.id.tradeButton, MarketplaceScreen.class);
+    }
+
+    private void tap(int button) {
+        market.findViewById(button).performClick();
+        StrifeTest.idle();
+    }
+
+    private long stock(String resource) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0].getLong(resource);
+    }
+
+    /** Buys then sells one lot of the resource, checking the kingdom's and the marketplace's holdings after each. */
+    private void buyAndSell(String resource, int buy, int sell, long lot, long buyPrice, long sellPrice) {
+        long held = hub.number("General", resource), gold = hub.number("General", "Gold");
+        long stock = stock(resource), stockGold = stock("Gold");
+
+        tap(buy);
+        assertEquals(held + lot, hub.number("General", resource));
+        assertEquals(gold - lot * buyPrice, hub.number("General", "Gold"));
+        assertEquals(stock - lot, stock(resource));
+        assertEquals(stockGold + lot * buyPrice, stock("Gold"));
+
+        tap(sell);
+        assertEquals(held, hub.number("General", resource));
+        assertEquals(gold - lot * (buyPrice - sellPrice), hub.number("General", "Gold"));
+        assertEquals(stock, stock(resource));
+        assertEquals(stockGold + lot * (buyPrice - sellPrice), stock("Gold"));
+    }
+
+    @Test
+    public void eachResourceIsBoughtAndSoldAtTheMarketplacePrice() {
+        buyAndSell("Wood", R.id.sellWood_1000, R.id.buyWood_1000, 1000, 240, 160);
+        buyAndSell("Iron", R.id.sellIron_100, R.id.buyIron_100, 100, 240, 160);
+        buyAndSell("Food", R.id.sellfood_10000, R.id.buyfood_10000, 10000, 5, 5);
+    }
+
+    @Test
+    public void tradesBeyondTheHoldingsAreRefused() {
+        hub.set("General", "Gold", 1000);
+        tap(R.id.sellWood_100);   // 24,000 gold
+        tap(R.id.buyIron_100000); // 13,000 iron held
+        assertEquals(1000, hub.number("General", "Gold"));
+        assertEquals(13000, hub.number("General", "Wood"));
+        assertEquals(13000, hub.number("General", "Iron"));
+    }
+
+    /** Ten castles, 100 vaults, 200 land: 30,000,000 gold and 150,000 wood or iron at most. */
+    @Test
+    public void theVaultsCapWhatATradeBrings() {
+        hub.set("General", "Gold", 29_990_000, "Wood", 149_950);
+        tap(R.id.sellWood_1000); // 1,000 wood for 240,000 gold
+        assertEquals(150_000, hub.number("General", "Wood"));
+        assertEquals(29_750_000, hub.number("General", "Gold"));
+
+        hub.set("General", "Gold", 29_990_000);
+        tap(R.id.buyWood_100);  // 16,000 gold for 100 wood
+        assertEquals(30_000_000, hub.number("General", "Gold"));
+        assertEquals(149_900, hub.number("General", "Wood"));
+    }
+}
