@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
@@ -15,6 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -42,6 +45,18 @@ final class Hub {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         StrifeTest.idle();
         return activity;
+    }
+
+    /** What the screen's latest popup shows. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Moves the seek bar as a finger does: progress, then the end of the touch. */
+    static void slide(SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        StrifeTest.idle();
     }
 
     DocumentSnapshot read(String document) {
