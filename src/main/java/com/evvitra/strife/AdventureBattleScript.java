@@ -83,6 +83,8 @@ public class AdventureBattleScript extends AppCompatActivity {
     private GestureDetectorCompat mGestureDetector;
     static double ironforgedBonus;
     static double grievousWoundReductionD;
+    // The attacker's units put out of the fight in the last battleScript, for AdventureZone's hospital.
+    static HashMap<TypeUnit, Integer> attackerCasualties = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1101,6 +1103,7 @@ public class AdventureBattleScript extends AppCompatActivity {
                 defending_units,
                 defender_casualties
         );
+        attackerCasualties = attacker_casualties;
 
         return result;
 

@@ -1,0 +1,141 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evvitra.strife.CONTROLLERS.FirebaseController;
+import com.evvitra.strife.CONTROLLERS.RoundTimeController;
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdventureZoneTest {
+
+    private static final String[] HUMAN_UNITS = {"INFANTRY", "ARCHER", "LANCER", "HEAVY_INFANTRY", "KNIGHT", "GLADIATOR"};
+    private String uid;
+    private CollectionReference kingdom;
+
+    /** A new human kingdom, made as the name step makes it: no units yet. */
+    @Before
+    public void setUp() {
+        StrifeTest.reset();
+        uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Highmoor", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
+        StrifeTest.idle();
+        kingdom = FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound())
+                .document("Kingdoms").collection(uid);
+    }
+
+    private void army(int each) {
+        HashMap<String, Object> units = new HashMap<>();
+        for (String unit : HUMAN_UNITS) {
+            units.put(unit, each);
+        }
+        kingdom.document("Player Military").update(units);
+        StrifeTest.idle();
+    }
+
+    /** Loads the kingdom's documents into PlayerAccount as LoadingScreen does. */
+    private PlayerAccount load() {
+        PlayerAccount player = new PlayerAccount();
+        player.renewPlayerAccount();
+        PlayerAccount.db = FirebaseFirestore.getInstance();
+        PlayerAccount.user = FirebaseAuth.getInstance().getCurrentUser();
+        PlayerAccount.userID = uid;
+        player.syncGeneral();
+        for (String name : new String[]{"Player Military", "Player Buildings", "Player Technology"}) {
+            FirebaseController.firebaseDocumentTaskStarter(player, name, kingdom.document(name));
+        }
+        StrifeTest.idle();
+        assertTrue(player.generalLoaded && player.militaryLoaded && player.technologyLoaded);
+        return player;
+    }
+
+    /** AdventureScreen's zone icon opens the zone at the saved zone and stage. */
+    private AdventureZone openZone() {
+        AdventureScreen screen = Robolectric.buildActivity(AdventureScreen.class,
+                new Intent().putExtra("this_player", load())).setup().get();
+        StrifeTest.idle();
+        screen.findViewById(R.id.zone1).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdventureZone.class.getName(), intent.getComponent().getClassName());
+        AdventureZone zone = Robolectric.buildActivity(AdventureZone.class, intent).setup().get();
+        StrifeTest.idle();
+        return zone;
+    }
+
+    private void attack(AdventureZone zone) {
+        zone.findViewById(R.id.battleAction_button).performClick();
+        StrifeTest.idle();
+    }
+
+    private DocumentSnapshot read(DocumentReference document) {
+        Task<DocumentSnapshot> task = document.get();
+        StrifeTest.idle();
+        return task.getResult();
+    }
+
+    private DocumentSnapshot progress() {
+        return read(kingdom.document("Adventure"));
+    }
+
+    private DocumentSnapshot ranking() {
+        return read(FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound())
+                .document("Continent Information").collection("Adventure Rankings").document(uid));
+    }
+
+    @Test
+    public void winningAStageMovesToTheNextAndIntoTheRanking() {
+        army(100000);
+        attack(openZone());
+
+        assertEquals(1L, (long) progress().getLong("zone"));
+        assertEquals(2L, (long) progress().getLong("stage"));
+        DocumentSnapshot entry = ranking();
+        assertTrue(entry.exists());
+        assertEquals(1L, (long) entry.getLong("zone"));
+        assertEquals(2L, (long) entry.getLong("stage"));
+        assertEquals("Highmoor", entry.getString("kingdom_name"));
+        assertEquals("HUMAN", entry.getString("race"));
+        assertEquals(uid, entry.getString("reference"));
+    }
+
+    @Test
+    public void losingKeepsTheStage() {
+        army(1);
+        attack(openZone());
+
+        assertEquals(1L, (long) progress().getLong("stage"));
+        assertFalse(ranking().exists());
+    }
+
+    @Test
+    public void attackingWithNoUnitsIsRefused() {
+        AdventureZone zone = openZone();
+        attack(zone);
+
+        assertEquals(1L, (long) progress().getLong("stage"));
+        assertFalse(ranking().exists());
+        assertEquals(0, zone.waitingFirestoreReply);
+    }
+}
