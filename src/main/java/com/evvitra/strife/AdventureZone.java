@@ -352,7 +352,7 @@ public class AdventureZone extends AppCompatActivity {
         for (Map.Entry<TypeUnit, Integer> entry : AdventureBattleScript.attackerCasualties.entrySet()) {
             totalWounded += entry.getValue();
         }
-        int hospitalized = attackerWoundedUpdate(AdventureBattleScript.attackerCasualties);
+        attackerWoundedUpdate(AdventureBattleScript.attackerCasualties);
 
         String message;
         if (result >= VICTORY_SHARE) {
@@ -369,8 +369,7 @@ public class AdventureZone extends AppCompatActivity {
         } else {
             message = "Defeat! Your army put " + (int) result + "% of the enemy out of the fight.\n";
         }
-        message += "Only 5% of the " + totalWounded + " units that were wounded require hospitalization ("
-                + hospitalized + ").";
+        message += "Only 5% of the " + totalWounded + " units that were wounded require hospitalization.";
         snackBarMaker(message, 0);
     }
 
@@ -410,9 +409,9 @@ public class AdventureZone extends AppCompatActivity {
 
     /**
      * As on the monster map: 5% of the wounded go to Queued Objects/Wounded Military for an hour
-     * and leave Player Military meanwhile. Returns how many.
+     * and leave Player Military meanwhile.
      */
-    private int attackerWoundedUpdate(HashMap<TypeUnit, Integer> totalWounded) {
+    private void attackerWoundedUpdate(HashMap<TypeUnit, Integer> totalWounded) {
         HashMap<String, Integer> queuedWounded = new HashMap<>();
         HashMap<String, Integer> newNumbers = new HashMap<>();
         int hoursRemaining = 1;
@@ -448,7 +447,6 @@ public class AdventureZone extends AppCompatActivity {
                         }
                     });
         }
-        return totalQueued;
     }
 
     private void hideSystemUI() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
@@ -84,9 +85,12 @@ public class AdventureZoneTest {
         return zone;
     }
 
-    private void attack(AdventureZone zone) {
+    /** Presses the attack button; returns the message shown. */
+    private String attack(AdventureZone zone) {
         zone.findViewById(R.id.battleAction_button).performClick();
         StrifeTest.idle();
+        TextView message = zone.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return message.getText().toString();
     }
 
     private DocumentSnapshot read(DocumentReference document) {
@@ -107,8 +111,9 @@ public class AdventureZoneTest {
     @Test
     public void winningAStageMovesToTheNextAndIntoTheRanking() {
         army(100000);
-        attack(openZone());
+        String message = attack(openZone());
 
+        assertTrue(message, message.startsWith("Victory!"));
         assertEquals(1L, (long) progress().getLong("zone"));
         assertEquals(2L, (long) progress().getLong("stage"));
         DocumentSnapshot entry = ranking();
@@ -123,8 +128,9 @@ public class AdventureZoneTest {
     @Test
     public void losingKeepsTheStage() {
         army(1);
-        attack(openZone());
+        String message = attack(openZone());
 
+        assertTrue(message, message.startsWith("Defeat!"));
         assertEquals(1L, (long) progress().getLong("stage"));
         assertFalse(ranking().exists());
     }
@@ -132,8 +138,8 @@ public class AdventureZoneTest {
     @Test
     public void attackingWithNoUnitsIsRefused() {
         AdventureZone zone = openZone();
-        attack(zone);
 
+        assertEquals("You cannot attack without selecting troops.", attack(zone));
         assertEquals(1L, (long) progress().getLong("stage"));
         assertFalse(ranking().exists());
         assertEquals(0, zone.waitingFirestoreReply);
