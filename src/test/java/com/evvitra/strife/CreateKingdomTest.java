@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvitra.strife.CONTROLLERS.StringController;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,11 +81,10 @@ public class CreateKingdomTest {
     /** Taps the continent at this position of the adapter's list (0 ALDERD … 6 TUTH). */
     private static void tapContinent(Create_Continent screen, int position) {
         RecyclerView list = screen.findViewById(R.id.continent_recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 4000, 2000);
-        StrifeTest.idle();
         list.scrollToPosition(position);
-        list.layout(0, 0, 4000, 2000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 900);
         list.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.create_continent_image).performClick();
     }
@@ -104,6 +107,10 @@ public class CreateKingdomTest {
         StrifeTest.idle();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     private static Map<String, Object> ranking(String leader, String kingdom) {
         Map<String, Object> entry = new HashMap<>();
         entry.put("leader_name", leader);
@@ -116,7 +123,7 @@ public class CreateKingdomTest {
     }
 
     @Test
-    public void aNewPlayerGoesThroughEveryStepAndGetsTheStartingDocuments() {
+    public void aNewPlayerGoesThroughEveryStepIntoTheGameWithTheStartingDocuments() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         login.findViewById(R.id.loginButton).performClick();
         terms_accept terms = start(terms_accept.class, next(login, terms_accept.class));
@@ -143,7 +150,7 @@ public class CreateKingdomTest {
 
         Create_Name name = start(Create_Name.class, toName);
         enterNames(name, "Grom", "Ironmaw");
-        next(name, LoadingScreen.class);
+        Intent toLoading = next(name, LoadingScreen.class);
 
         DocumentSnapshot profile = read(ROUND + "/Profiles/" + uid + "/Player Profile");
         assertEquals(true, profile.getBoolean("Finalized"));
@@ -171,6 +178,15 @@ public class CreateKingdomTest {
         assertEquals(1L, (long) read(ROUND + "/Continent Information/Province Rankings/RUCH 1").getLong("numPlayers"));
         assertTrue(read(ROUND + "/Continent Information/Province Monsters/RUCH 1").exists());
         assertEquals("Grom", read(ROUND + "/Continent Information/Continents/RUCH/1/" + uid).getString("leader_name"));
+
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class, toLoading).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        GameScreen game = start(GameScreen.class, next(loading, GameScreen.class));
+        assertEquals("Gold: " + StringController.bigNumberString("2500000"), text(game, R.id.player_gold));
+        assertEquals("Food: " + StringController.bigNumberString("1250000"), text(game, R.id.player_food));
+        assertEquals("Land: 200", text(game, R.id.textview_land));
+        assertEquals("Castles: 10", text(game, R.id.textview_castles));
+
     }
 
     @Test
