@@ -54,8 +54,10 @@ final class Hub {
 
     /** Moves the seek bar as a finger does: progress, then the end of the touch. */
     static void slide(SeekBar seekBar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekBar);
         seekBar.setProgress(progress);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        listener.onStopTrackingTouch(seekBar);
         StrifeTest.idle();
     }
 
