@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.SeekBar;
 
 import com.evvitra.strife.DATA.TypeContinent;
@@ -50,6 +52,23 @@ final class Hub {
     /** What the screen's latest popup shows. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The texts of the snackbars shown in the window of this view, one a line. */
+    static String snackbars(View inWindow) {
+        StringBuilder texts = new StringBuilder();
+        collect(inWindow.getRootView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getId() == R.id.snackbar_text) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Moves the seek bar as a finger does: progress, then the end of the touch. */
