@@ -1872,10 +1872,12 @@ public class EssenceShop extends AppCompatActivity {
                                             }
                                         });
 
+                                // A kingdom that has not been on an adventure has no adventure
+                                // ranking: that update fails, and is released all the same.
                                 userAdventureRef.update("kingdom_name", kingdomName, "leader_name", leaderName)
-                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void onSuccess(Void aVoid) {
+                                            public void onComplete(@NonNull Task<Void> task) {
                                                 waitingFirestoreReply--;
                                             }
                                         });
@@ -2052,10 +2054,12 @@ public class EssenceShop extends AppCompatActivity {
 
                         //Update Adventure province and continent.
                         waitingFirestoreReply++;
+                        // Counted as a step even when it fails, as it does for a kingdom with
+                        // no adventure ranking yet.
                         userAdventureRef.update("continent", continent, "province", province)
-                                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void onSuccess(Void aVoid) {
+                                    public void onComplete(@NonNull Task<Void> task) {
                                         waitingFirestoreReply--;
                                         locationChangeCounter++;
                                         checkLocationChangeCounter(continent, province);

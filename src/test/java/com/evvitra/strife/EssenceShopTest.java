@@ -111,10 +111,12 @@ public class EssenceShopTest {
         assertEquals("Eastmarch", shared("Profiles/" + uid + "/Player Profile").getString("Kingdom Name"));
         assertEquals("Brannoc", shared("Continent Information/Rankings/" + uid).getString("leader_name"));
         assertEquals(850, hub.number("Currency", "Player Essence"));
+        click(shop, R.id.button_game_screen); // the shop waits for every write before leaving
+        assertEquals(GameScreen.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void locationChangeMovesTheKingdom() {
+    public void locationChangeMovesTheKingdom() throws InterruptedException {
         EssenceShop shop = open();
         click(shop, R.id.location_change_icon);
         ((Spinner) Hub.popup().findViewById(R.id.continent_spinner)).setSelection(6); // Baelor
@@ -132,6 +134,10 @@ public class EssenceShopTest {
         assertFalse(shared("Continent Information/Continents/ALDERD/1/" + uid).exists());
         assertEquals(1L, (long) shared("Continent Information/Province Rankings/BAELOR 3").getLong("numPlayers"));
         assertEquals(750, hub.number("Currency", "Player Essence"));
+        assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("Successfully migrated kingdom to Baelor 3!"));
+        Thread.sleep(1000); // the shop retries leaving every 500 ms until the last write is in
+        StrifeTest.idle();
+        assertEquals(GameScreen.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
