@@ -1,6 +1,10 @@
 package com.evvitra.strife.CONTROLLERS;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.SetOptions;
+import com.evvitra.strife.DATA.DataMilitary;
+import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 
@@ -589,6 +593,63 @@ public class QueuedMilitaryController {
      */
     public void setQueuedFirestoreMilitary(HashMap<String, Integer> queuedFirestoreMilitary) {
         this.queuedFirestoreMilitary = queuedFirestoreMilitary;
+    }
+
+
+    /**
+     * Trains the units of the loaded "Queued Military" snapshot for the seconds since its "Last
+     * Collection", at the rate of the castles, training camps and land, as the essence shop's
+     * training speed-up does for its hours. The trained units move to "Player Military" and the
+     * queue keeps the rest; "Last Collection" moves to currentTime only when a unit was trained, so
+     * the part of a unit still in training is not lost. A queue without "Last Collection" has
+     * nothing in training yet. Returns the report, empty when nothing finished.
+     */
+    public static String collectTrainedUnits(CollectionReference userPlayerRef, long currentTime) {
+        HashMap<TypeUnit, Integer> queue = new HashMap<>();
+        long lastCollection = currentTime;
+        for (Map.Entry<String, Object> entry : PlayerAccount.militaryQueuedSnapshot.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("Last Collection")) {
+                lastCollection = Long.parseLong(entry.getValue().toString());
+            } else {
+                queue.put(FirebaseController.getTypeUnit(entry.getKey()), Integer.parseInt(entry.getValue().toString()));
+            }
+        }
+        PlayerAccount.queuedMilitary.putAll(queue);
+        PlayerAccount.lastUnitCollection = lastCollection;
+
+        int troopsTrained = DataMilitary.getTrainingCompletion(
+                PlayerAccount.player_land_castles_obj.getPlayer_castles(),
+                PlayerAccount.player_buildings_obj.player_buildings.get(TypeBuilding.TRAINING_CAMP),
+                PlayerAccount.player_land_castles_obj.getPlayer_land(),
+                currentTime - lastCollection);
+        HashMap<TypeUnit, Integer> unitsComplete = DataMilitary.getUnitsTrained(queue, troopsTrained);
+
+        HashMap<String, Object> playerUnitsMap = new HashMap<>();
+        HashMap<String, Object> queuedUnitsMap = new HashMap<>();
+        String report = "";
+        for (Map.Entry<TypeUnit, Integer> entry : unitsComplete.entrySet()) {
+            if (entry.getValue() > 0) {
+                TypeUnit unit = entry.getKey();
+                int units = PlayerAccount.player_military_obj.player_units.getOrDefault(unit, 0) + entry.getValue();
+                int queued = queue.get(unit) - entry.getValue();
+                PlayerAccount.player_military_obj.player_units.put(unit, units);
+                PlayerAccount.queuedMilitary.put(unit, queued);
+                playerUnitsMap.put(unit.toString(), units);
+                queuedUnitsMap.put(unit.toString(), queued);
+                if (report.equals("")) {
+                    report = "Completed training: " + entry.getValue() + " " + StringController.titleStyleCapitals(unit.toString());
+                } else {
+                    report = report.concat(", " + entry.getValue() + " " + StringController.titleStyleCapitals(unit.toString()));
+                }
+            }
+        }
+        if (!playerUnitsMap.isEmpty()) {
+            queuedUnitsMap.put("Last Collection", currentTime);
+            PlayerAccount.lastUnitCollection = currentTime;
+            userPlayerRef.document("Player Military").set(playerUnitsMap, SetOptions.merge());
+            userPlayerRef.document("Queued Military").set(queuedUnitsMap, SetOptions.merge());
+        }
+        return report;
     }
 
 }

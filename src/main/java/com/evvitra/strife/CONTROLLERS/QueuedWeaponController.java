@@ -1,6 +1,13 @@
 package com.evvitra.strife.CONTROLLERS;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.SetOptions;
+import com.evvitra.strife.DATA.DataWeapon;
+import com.evvitra.strife.DATA.TypeBuilding;
+import com.evvitra.strife.DATA.TypeTechnology;
+import com.evvitra.strife.DATA.TypeWeapon;
+import com.evvitra.strife.PLAYER.PlayerAccount;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -501,5 +508,61 @@ public class QueuedWeaponController {
      */
     public void setQueuedObjects(HashMap<String, Integer> queuedObjects) {
         queuedFirestoreWeapons = queuedObjects;
+    }
+
+    /**
+     * Forges the weapons of the loaded "Queued Weapons" snapshot for the seconds since its "Last
+     * Collection", at the rate of the castles, forges, land and Forging Techniques, as the essence
+     * shop's crafting speed-up does for its hours. The forged weapons move to "Player Weapons" and
+     * the queue keeps the rest; "Last Collection" moves to currentTime only when a weapon was
+     * forged. A queue without "Last Collection" has nothing at the forge yet. Returns the report,
+     * empty when nothing finished.
+     */
+    public static String collectCraftedWeapons(CollectionReference userPlayerRef, long currentTime) {
+        HashMap<TypeWeapon, Integer> queue = new HashMap<>();
+        long lastCollection = currentTime;
+        for (Map.Entry<String, Object> entry : PlayerAccount.weaponsQueuedSnapshot.entrySet()) {
+            if ("Last Collection".equals(entry.getKey())) {
+                lastCollection = Long.parseLong(entry.getValue().toString());
+            } else {
+                queue.put(FirebaseController.getTypeWeapon(entry.getKey()), Integer.parseInt(entry.getValue().toString()));
+            }
+        }
+        PlayerAccount.queuedWeapons.putAll(queue);
+        PlayerAccount.lastWeaponCollection = lastCollection;
+
+        int weaponsForged = DataWeapon.getWeaponProduction(PlayerAccount.player_land_castles_obj.getPlayer_castles(),
+                PlayerAccount.player_buildings_obj.player_buildings.get(TypeBuilding.FORGE),
+                PlayerAccount.player_land_castles_obj.getPlayer_land(),
+                PlayerAccount.player_technology_obj.player_technology.get(TypeTechnology.FORGING_TECHNIQUES),
+                currentTime - lastCollection);
+        HashMap<TypeWeapon, Integer> weaponsComplete = DataWeapon.getCraftedWeapons(queue, weaponsForged);
+
+        HashMap<String, Object> playerWeaponsMap = new HashMap<>();
+        HashMap<String, Object> queuedWeaponsMap = new HashMap<>();
+        String report = "";
+        for (Map.Entry<TypeWeapon, Integer> entry : weaponsComplete.entrySet()) {
+            if (entry.getValue() > 0) {
+                TypeWeapon weapon = entry.getKey();
+                int weapons = PlayerAccount.player_weapons_obj.player_weapons.getOrDefault(weapon, 0) + entry.getValue();
+                int queued = queue.get(weapon) - entry.getValue();
+                PlayerAccount.player_weapons_obj.player_weapons.put(weapon, weapons);
+                PlayerAccount.queuedWeapons.put(weapon, queued);
+                playerWeaponsMap.put(weapon.toString(), weapons);
+                queuedWeaponsMap.put(weapon.toString(), queued);
+                if (report.equals("")) {
+                    report = "Completed forging: " + entry.getValue() + " " + StringController.titleStyleCapitals(weapon.toString());
+                } else {
+                    report = report.concat(", " + entry.getValue() + " " + StringController.titleStyleCapitals(weapon.toString()));
+                }
+            }
+        }
+        if (!playerWeaponsMap.isEmpty()) {
+            queuedWeaponsMap.put("Last Collection", currentTime);
+            PlayerAccount.lastWeaponCollection = currentTime;
+            userPlayerRef.document("Player Weapons").set(playerWeaponsMap, SetOptions.merge());
+            userPlayerRef.document("Queued Weapons").set(queuedWeaponsMap, SetOptions.merge());
+        }
+        return report;
     }
 }

@@ -91,7 +91,10 @@ public class PlayerMilitary extends PlayerAccount implements Serializable {
 
     public void updateQueuedMilitary() {
         for (Map.Entry<String, Object> entry : militaryQueuedSnapshot.entrySet()) {
-            militaryQueued.put(FirebaseController.getTypeUnit(entry.getKey()), Integer.parseInt(entry.getValue().toString()));
+            // "Last Collection" holds the training start time, not a unit.
+            if (!entry.getKey().equalsIgnoreCase("Last Collection")) {
+                militaryQueued.put(FirebaseController.getTypeUnit(entry.getKey()), Integer.parseInt(entry.getValue().toString()));
+            }
         }
     }
 

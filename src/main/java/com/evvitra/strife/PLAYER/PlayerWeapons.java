@@ -121,11 +121,12 @@ public class PlayerWeapons extends PlayerAccount implements Serializable {
     }
 
     /**
-     * Same key rules as updateWeapons, applied to the queued-weapons snapshot.
+     * Same key rules as updateWeapons, applied to the queued-weapons snapshot, which also holds the
+     * forging start time under "Last Collection".
      */
     public void updateQueuedWeapons() {
         for (Map.Entry<String, Object> entry : weaponsQueuedSnapshot.entrySet()) {
-            if(!entry.getKey().equals("craftTime") && !entry.getKey().equals("SPEEDUPS")) {
+            if(!entry.getKey().equals("craftTime") && !entry.getKey().equals("SPEEDUPS") && !entry.getKey().equals("Last Collection")) {
                 player_weapons_queued.put(FirebaseController.getTypeWeapon(entry.getKey()), Integer.parseInt(entry.getValue().toString()));
             }
         }
