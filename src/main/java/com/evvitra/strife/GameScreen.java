@@ -129,6 +129,8 @@ public class GameScreen extends AppCompatActivity {
 
         binding.academyButton.setOnClickListener(v -> openScreen(new Intent(this, AcademyScreen.class)));
         binding.buildingsButton.setOnClickListener(v -> openScreen(new Intent(this, BuildingsScreen.class)));
+        binding.militaryButton.setOnClickListener(v -> openScreen(new Intent(this, MilitaryScreen.class)));
+        binding.weaponsButton.setOnClickListener(v -> openScreen(new Intent(this, WeaponsScreen.class)));
         binding.pastureButton.setOnClickListener(v -> openScreen(new Intent(this, PastureScreen.class)));
         binding.mailButton.setOnClickListener(v -> openScreen(new Intent(this, MailActivity.class)));
         binding.rankingButton.setOnClickListener(v -> openScreen(new Intent(this, RankingScreen.class)));

@@ -30,6 +30,8 @@ import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.QueuedBuildingController;
 import com.evvitra.strife.CONTROLLERS.QueuedController;
+import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
+import com.evvitra.strife.CONTROLLERS.QueuedWeaponController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeTechnology;
@@ -292,6 +294,9 @@ public class LoadingScreen extends AppCompatActivity {
                 buildingsCompleted = true;
             }
         }
+        // Units trained and weapons forged since their last collection join the army and the armory.
+        report += "\n" + QueuedMilitaryController.collectTrainedUnits(userPlayerRef, now);
+        report += "\n" + QueuedWeaponController.collectCraftedWeapons(userPlayerRef, now);
 
         afterFirestoreReplies = this::openGameScreen;
         if (buildingsCompleted) {

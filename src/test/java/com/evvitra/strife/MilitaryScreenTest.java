@@ -80,14 +80,17 @@ public class MilitaryScreenTest {
     @Test
     public void trainingQueuesUnitsAndPaysForThem() {
         MilitaryScreen military = open(MilitaryScreen.class, 0);
+        // The load collected the resources made since the kingdom's creation.
+        long gold = read(kingdom, "General").getLong("Gold");
+        long population = read(kingdom, "General").getLong("Population");
         train(military, R.id.unit1queueSeekbar, 10); // Infantry: 1,375 gold, a broadsword, a heater shield and light armor each
 
         DocumentSnapshot queued = read(kingdom, "Queued Military");
         assertEquals(10L, (long) queued.getLong("INFANTRY"));
         assertNotNull(queued.getLong("Last Collection"));
         DocumentSnapshot general = read(kingdom, "General");
-        assertEquals(2500000L - 13750L, (long) general.getLong("Gold"));
-        assertEquals(10000L - 10L, (long) general.getLong("Population"));
+        assertEquals(gold - 13750L, (long) general.getLong("Gold"));
+        assertEquals(population - 10L, (long) general.getLong("Population"));
         DocumentSnapshot weapons = read(kingdom, "Player Weapons");
         assertEquals(990L, (long) weapons.getLong("BROADSWORD"));
         assertEquals(990L, (long) weapons.getLong("HEATER_SHIELD"));
@@ -115,7 +118,7 @@ public class MilitaryScreenTest {
         train(military, R.id.unit1queueSeekbar, 10);
 
         assertEquals(0L, (long) read(kingdom, "Queued Military").getLong("INFANTRY"));
-        assertEquals(2500000L, (long) read(kingdom, "General").getLong("Gold"));
+        assertEquals(1000L, (long) read(kingdom, "Player Weapons").getLong("BROADSWORD"));
     }
 
     @Test
@@ -180,5 +183,17 @@ public class MilitaryScreenTest {
         assertEquals(UnitsScreen.class.getName(), page.getComponent().getClassName());
         assertEquals(4, page.getIntExtra("unit", 0));
         assertTrue(military.isFinishing());
+    }
+
+    @Test
+    public void theHubOpensTheMilitaryAndWeaponsScreens() {
+        GameScreen gameScreen = Robolectric.buildActivity(GameScreen.class, loadKingdom()).setup().get();
+        StrifeTest.idle();
+        gameScreen.findViewById(R.id.military_button).performClick();
+        Intent military = shadowOf(gameScreen).getNextStartedActivity();
+        assertEquals(MilitaryScreen.class.getName(), military.getComponent().getClassName());
+        assertNotNull(military.getSerializableExtra("this_player"));
+        gameScreen.findViewById(R.id.weapons_button).performClick();
+        assertEquals(WeaponsScreen.class.getName(), shadowOf(gameScreen).getNextStartedActivity().getComponent().getClassName());
     }
 }

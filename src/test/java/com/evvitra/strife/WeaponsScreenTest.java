@@ -38,15 +38,17 @@ public class WeaponsScreenTest {
     @Test
     public void forgingQueuesWeaponsAndPaysForThem() {
         WeaponsScreen weapons = MilitaryScreenTest.open(WeaponsScreen.class, 0);
+        // The load collected the resources made since the kingdom's creation.
+        DocumentSnapshot before = read("General");
         forgeLightArmor(weapons, 10);
 
         DocumentSnapshot queued = read("Queued Weapons");
         assertEquals(10L, (long) queued.getLong("LIGHT_ARMOR"));
         assertNotNull(queued.getLong("Last Collection"));
         DocumentSnapshot general = read("General");
-        assertEquals(2500000L - 1250L, (long) general.getLong("Gold"));
-        assertEquals(13000L - 30L, (long) general.getLong("Wood"));
-        assertEquals(13000L - 30L, (long) general.getLong("Iron"));
+        assertEquals(before.getLong("Gold") - 1250L, (long) general.getLong("Gold"));
+        assertEquals(before.getLong("Wood") - 30L, (long) general.getLong("Wood"));
+        assertEquals(before.getLong("Iron") - 30L, (long) general.getLong("Iron"));
     }
 
     @Test
@@ -57,7 +59,7 @@ public class WeaponsScreenTest {
         forgeLightArmor(weapons, 10);
 
         assertEquals(0L, (long) read("Queued Weapons").getLong("LIGHT_ARMOR"));
-        assertEquals(2500000L, (long) read("General").getLong("Gold"));
+        assertEquals(20L, (long) read("General").getLong("Wood"));
     }
 
     @Test
