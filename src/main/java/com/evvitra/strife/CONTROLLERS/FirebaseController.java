@@ -26,7 +26,6 @@ import com.evvitra.strife.DATA.TypeWeapon;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Static helpers around Firestore plus string-to-enum parsers. The read, write and delete helpers
@@ -140,7 +139,7 @@ public class FirebaseController {
      * The write is asynchronous: the method returns before it lands, and success or failure is
      * reported only through the log.
      */
-    public static void initializer(CollectionReference collectionReference, final String TAG, final String document, Map<String, Object> map) {
+    public static void initializer(CollectionReference collectionReference, final String TAG, final String document, HashMap<String, Object> map) {
         // set without merge options replaces the whole document. Fields stored before but absent
         // from map are removed, and a missing document is created. The success message says
         // "updated" in both cases.
