@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
 
@@ -29,10 +27,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
@@ -191,92 +186,77 @@ public class MilitaryScreen extends AppCompatActivity {
         }
 
         //token listener
-        userPlayerRef.document("Login Token").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for token failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    String token = snapshot.getString("key");
-                    if (token != null) {
-                        try {
-                            // Another login replaced this session's key
-                            if (PlayerAccount.login_key != null && !token.equalsIgnoreCase(PlayerAccount.login_key)) {
-                                openLoginActivity();
-                            }
-                        } catch (Exception ignored) {
+        userPlayerRef.document("Login Token").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for token failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                String token = snapshot.getString("key");
+                if (token != null) {
+                    try {
+                        // Another login replaced this session's key
+                        if (PlayerAccount.login_key != null && !token.equalsIgnoreCase(PlayerAccount.login_key)) {
+                            openLoginActivity();
                         }
+                    } catch (Exception ignored) {
                     }
-                } else {
-                    Log.d(TAG, "Login token is null.");
                 }
+            } else {
+                Log.d(TAG, "Login token is null.");
             }
         });
         //general listener
-        generalListener = userPlayerRef.document("General").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for general failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    Log.d(TAG, "General snapshot updated due to changes");
-                    PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
-                    PlayerAccount.updateGeneral();
-                    refreshGameScreenData();
-                    updateRequirements();
-                } else {
-                    Log.d(TAG, "General data is null.");
-                }
+        generalListener = userPlayerRef.document("General").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for general failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                Log.d(TAG, "General snapshot updated due to changes");
+                PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
+                PlayerAccount.updateGeneral();
+                refreshGameScreenData();
+                updateRequirements();
+            } else {
+                Log.d(TAG, "General data is null.");
             }
         });
         //military listener
-        militaryListener = userPlayerRef.document("Player Military").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for military failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    PlayerAccount.playerMilitarySnapshot.putAll(snapshot.getData());
-                    PlayerAccount.player_military_obj.updateMilitary();
-                    refreshMilitary();
-                    updateRequirements();
-                }
+        militaryListener = userPlayerRef.document("Player Military").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for military failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.playerMilitarySnapshot.putAll(snapshot.getData());
+                PlayerAccount.player_military_obj.updateMilitary();
+                refreshMilitary();
+                updateRequirements();
             }
         });
         //queued military listener
-        queuedMilitaryListener = userPlayerRef.document("Queued Military").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for queued military failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    readQueuedMilitary(snapshot.getData());
-                    refreshMilitary();
-                    updateRequirements();
-                }
+        queuedMilitaryListener = userPlayerRef.document("Queued Military").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for queued military failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                readQueuedMilitary(snapshot.getData());
+                refreshMilitary();
+                updateRequirements();
             }
         });
         //weapons listener, for the weapons the units need
-        weaponsListener = userPlayerRef.document("Player Weapons").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for weapons failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    PlayerAccount.playerWeaponsSnapshot.putAll(snapshot.getData());
-                    PlayerAccount.player_weapons_obj.updateWeapons();
-                    updateRequirements();
-                }
+        weaponsListener = userPlayerRef.document("Player Weapons").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for weapons failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.playerWeaponsSnapshot.putAll(snapshot.getData());
+                PlayerAccount.player_weapons_obj.updateWeapons();
+                updateRequirements();
             }
         });
     }
@@ -673,7 +653,10 @@ public class MilitaryScreen extends AppCompatActivity {
         }
     }
 
-    public void updateTopBar(TextView castles_tv, TextView land_tv, TextView population_tv,
+    /**
+     * Also fills the top bars of UnitsScreen and WeaponsScreen.
+     */
+    static void updateTopBar(TextView castles_tv, TextView land_tv, TextView population_tv,
                              TextView kingdom_strength_tv, TextView player_gold_tv,
                              TextView player_wood_tv, TextView player_iron_tv, TextView player_food_tv) {
         try {
@@ -693,11 +676,11 @@ public class MilitaryScreen extends AppCompatActivity {
             player_iron_tv.setText("Iron: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_iron)));
             player_food_tv.setText("Food: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_food)));
         } catch (Exception e) {
-            Log.d(TAG, "updateTopBar: ******************\nFailed updateTopBar in Military \n*****************", e);
+            Log.d("Military Screen", "updateTopBar: ******************\nFailed updateTopBar in Military \n*****************", e);
         }
     }
 
-    private int updateKS() {
+    private static int updateKS() {
         int ks = 0;
         try {
             ks = PlayerAccount.player_land_castles_obj.getKingdomStrength();
@@ -709,8 +692,14 @@ public class MilitaryScreen extends AppCompatActivity {
 
     ///*** SNACKBAR STATEMENTS***/
     public void snackBarMaker(String message, int time_length) {
+        snackBarMaker(binding.militaryLayout, message, time_length);
+    }
+
+    /**
+     * Also shows the messages of UnitsScreen and WeaponsScreen, at the top of their layouts.
+     */
+    static void snackBarMaker(View back_view, String message, int time_length) {
         Snackbar mySnackBar;
-        View back_view = binding.militaryLayout;
         // A time_length of 0 shows the bar for 5000 ms. Any other value shows it for 10000 ms.
         mySnackBar = Snackbar.make(back_view, message, time_length == 0 ? 5000 : 10000)
                 .setAction("X", new View.OnClickListener() {

@@ -12,14 +12,11 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.Fragment;
@@ -27,15 +24,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
@@ -51,7 +44,6 @@ import com.evvitra.strife.databinding.FragmentUnitBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -212,92 +204,77 @@ public class UnitsScreen extends AppCompatActivity {
         }
 
         //token listener
-        userPlayerRef.document("Login Token").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for token failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    String token = snapshot.getString("key");
-                    if (token != null) {
-                        try {
-                            // Another login replaced this session's key
-                            if (PlayerAccount.login_key != null && !token.equalsIgnoreCase(PlayerAccount.login_key)) {
-                                openLoginActivity();
-                            }
-                        } catch (Exception ignored) {
+        userPlayerRef.document("Login Token").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for token failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                String token = snapshot.getString("key");
+                if (token != null) {
+                    try {
+                        // Another login replaced this session's key
+                        if (PlayerAccount.login_key != null && !token.equalsIgnoreCase(PlayerAccount.login_key)) {
+                            openLoginActivity();
                         }
+                    } catch (Exception ignored) {
                     }
-                } else {
-                    Log.d(TAG, "Login token is null.");
                 }
+            } else {
+                Log.d(TAG, "Login token is null.");
             }
         });
         //general listener
-        generalListener = userPlayerRef.document("General").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for general failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    Log.d(TAG, "General snapshot updated due to changes");
-                    PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
-                    PlayerAccount.updateGeneral();
-                    refreshGameScreenData();
-                    updateRequirements();
-                } else {
-                    Log.d(TAG, "General data is null.");
-                }
+        generalListener = userPlayerRef.document("General").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for general failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                Log.d(TAG, "General snapshot updated due to changes");
+                PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
+                PlayerAccount.updateGeneral();
+                refreshGameScreenData();
+                updateRequirements();
+            } else {
+                Log.d(TAG, "General data is null.");
             }
         });
         //military listener
-        militaryListener = userPlayerRef.document("Player Military").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for military failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    PlayerAccount.playerMilitarySnapshot.putAll(snapshot.getData());
-                    PlayerAccount.player_military_obj.updateMilitary();
-                    refreshUnitPages();
-                    updateRequirements();
-                }
+        militaryListener = userPlayerRef.document("Player Military").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for military failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.playerMilitarySnapshot.putAll(snapshot.getData());
+                PlayerAccount.player_military_obj.updateMilitary();
+                refreshUnitPages();
+                updateRequirements();
             }
         });
         //queued military listener
-        queuedMilitaryListener = userPlayerRef.document("Queued Military").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for queued military failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    MilitaryScreen.readQueuedMilitary(snapshot.getData());
-                    refreshUnitPages();
-                    updateRequirements();
-                }
+        queuedMilitaryListener = userPlayerRef.document("Queued Military").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for queued military failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                MilitaryScreen.readQueuedMilitary(snapshot.getData());
+                refreshUnitPages();
+                updateRequirements();
             }
         });
         //weapons listener, for the weapons the units need
-        weaponsListener = userPlayerRef.document("Player Weapons").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
-            @Override
-            public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
-                if (e != null) {
-                    Log.w(TAG, "Listen for weapons failed.", e);
-                    return;
-                }
-                if (snapshot != null && snapshot.exists()) {
-                    PlayerAccount.playerWeaponsSnapshot.putAll(snapshot.getData());
-                    PlayerAccount.player_weapons_obj.updateWeapons();
-                    updateRequirements();
-                }
+        weaponsListener = userPlayerRef.document("Player Weapons").addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for weapons failed.", e);
+                return;
+            }
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.playerWeaponsSnapshot.putAll(snapshot.getData());
+                PlayerAccount.player_weapons_obj.updateWeapons();
+                updateRequirements();
             }
         });
     }
@@ -610,7 +587,7 @@ public class UnitsScreen extends AppCompatActivity {
 
     private void refreshGameScreenData() {
         try {
-            updateTopBar(binding.textviewCastles, binding.textviewLand, binding.textviewPopulation, binding.textviewKingdomStrength,
+            MilitaryScreen.updateTopBar(binding.textviewCastles, binding.textviewLand, binding.textviewPopulation, binding.textviewKingdomStrength,
                     binding.playerGold, binding.playerWood, binding.playerIron, binding.playerFood);
         } catch (Exception e) {
             prepForNewIntent();
@@ -618,59 +595,9 @@ public class UnitsScreen extends AppCompatActivity {
         }
     }
 
-    public void updateTopBar(TextView castles_tv, TextView land_tv, TextView population_tv,
-                             TextView kingdom_strength_tv, TextView player_gold_tv,
-                             TextView player_wood_tv, TextView player_iron_tv, TextView player_food_tv) {
-        try {
-            castles_tv.setText("Castles: " + String.format(Locale.getDefault(), "%d", PlayerAccount.player_land_castles_obj.getPlayer_castles()));
-            land_tv.setText("Land: " + String.format(Locale.getDefault(), "%d", PlayerAccount.player_land_castles_obj.getPlayer_land()));
-            population_tv.setText("Pop: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_population_obj.getCurrent_population())));
-            int kingdom_strength = PlayerAccount.kingdom_strength;
-            int new_kingdom_strength = updateKS();
-            // A fresh positive strength is shown formatted, otherwise the last stored one.
-            if (new_kingdom_strength > 0) {
-                kingdom_strength_tv.setText("KS: " + StringController.bigNumberString(String.valueOf(new_kingdom_strength)));
-            } else if (kingdom_strength > 0) {
-                kingdom_strength_tv.setText("KS: " + kingdom_strength);
-            }
-            player_gold_tv.setText("Gold: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_gold)));
-            player_wood_tv.setText("Wood: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_wood)));
-            player_iron_tv.setText("Iron: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_iron)));
-            player_food_tv.setText("Food: " + StringController.bigNumberString(String.valueOf(PlayerAccount.player_resources_obj.player_food)));
-        } catch (Exception e) {
-            Log.d(TAG, "updateTopBar: ******************\nFailed updateTopBar in Units \n*****************", e);
-        }
-    }
-
-    private int updateKS() {
-        int ks = 0;
-        try {
-            ks = PlayerAccount.player_land_castles_obj.getKingdomStrength();
-            PlayerAccount.kingdom_strength = ks;
-        } catch (Exception ignored) {
-        }
-        return ks;
-    }
-
     ///*** SNACKBAR STATEMENTS***/
     public void snackBarMaker(String message, int time_length) {
-        Snackbar mySnackBar;
-        View back_view = binding.activityUnits;
-        // A time_length of 0 shows the bar for 5000 ms. Any other value shows it for 10000 ms.
-        mySnackBar = Snackbar.make(back_view, message, time_length == 0 ? 5000 : 10000)
-                .setAction("X", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                    }
-                });
-        View snackView = mySnackBar.getView();
-        TextView textView = snackView.findViewById(R.id.snackbar_text);
-        textView.setMaxLines(15);
-        FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) snackView.getLayoutParams();
-        param.gravity = Gravity.TOP;
-        snackView.setLayoutParams(param);
-        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        mySnackBar.show();
+        MilitaryScreen.snackBarMaker(binding.activityUnits, message, time_length);
     }
 
     /**
