@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -62,11 +63,10 @@ public class MilitaryScreenTest {
         return snapshot[0];
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T open(Class<T> screen, int unitTab) {
-        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("unit", unitTab);
-        T activity = (T) Robolectric.buildActivity((Class) screen, intent).setup().get();
+    /** Loads the kingdom, then opens the screen as GameScreen does; "unit" picks UnitsScreen's tab. */
+    static <T extends Activity> T open(Class<T> screen, int unitTab) {
+        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), screen).putExtra("unit", unitTab);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         StrifeTest.idle();
         return activity;
     }
