@@ -971,7 +971,7 @@ public class MagicActionSelf extends AppCompatActivity {
                              });
 
                             //snackbar
-                            String reduction = StringController.secondsToMinutes(arcane_gateway_diminution);
+                            String reduction = String.valueOf(StringController.secondsToMinutes(arcane_gateway_diminution));
                             notification = "Your wizards were able to open Arcane Gateways to expedite the return of all away troops by " + reduction + " minutes.";
 
                             snackBarMaker(notification,1);

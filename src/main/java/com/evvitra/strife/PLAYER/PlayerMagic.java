@@ -173,7 +173,7 @@ public class PlayerMagic extends PlayerAccount implements Serializable {
                 return_string = "Your " + wizards_inserted + " wizards can wield dark magic to disintegrate a maximum of " + String.format("%.2f", percentRust) + "% of your enemy's natural resources. Your enemy's defending wizards will attempt to counter this spell.";
                 break;
             case TRUESIGHT:
-                int power = 0;
+                double power = 0;
                 int landHeld = player_land_castles_obj.getPlayer_land();
                 // The own land stands in for the military size in this preview.
                 int military = landHeld;
