@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.function.Predicate;
 
 import android.net.Network;
 import android.os.Bundle;
@@ -261,6 +262,10 @@ public class AttackAction extends AppCompatActivity {
     // Keys sort in descending string order, so iteration yields the greatest key first. Each
     // snapshot merges into this map, so keys from earlier snapshots stay.
     public TreeMap<String, Object> battleLog = new TreeMap<String, Object>(Collections.reverseOrder());
+
+    // What battleReport shows of the last battle, keyed as battleReport reads it. battleScript
+    // fills in the battle and completeBattleReport the results.
+    public HashMap<String, Object> battleReportScreenMap = new HashMap<>();
 
 
     /**
@@ -2553,9 +2558,12 @@ public class AttackAction extends AppCompatActivity {
                 .document("Kingdoms").collection(targetReference).document("Queued Objects")
                 .collection("Wounded Military");
 
-        dbQueuedObjects.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-            @Override
-            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+        dbQueuedObjects.get().addOnCompleteListener(new AttackActionDefenderWoundedListener(this, woundedUnits, castleHealthDefender, defenderEquipment, defenderGeneralInformation, attackerUnitNumbers, defenderInformation, defenderUnitNumbers, defenderTech, defenderMagic, defenderKS, attackerKS, defenderBuildings));
+    }
+
+    // getDefenderWounded's reply, handed over by AttackActionDefenderWoundedListener. woundedUnits
+    // starts as a copy of the defender's home counts.
+    void lambdaGetDefenderWounded(HashMap<TypeUnit, Integer> woundedUnits, int castleHealthDefender, HashMap<String, Integer> defenderEquipment, HashMap<String, String> defenderGeneralInformation, HashMap<TypeUnit, Integer> attackerUnitNumbers, Map<String, Object> defenderInformation, HashMap<TypeUnit, Integer> defenderUnitNumbers, HashMap<TypeTechnology, Integer> defenderTech, Map<String, Object> defenderMagic, int defenderKS, int attackerKS, HashMap<TypeBuilding, Integer> defenderBuildings, Task<QuerySnapshot> task) {
                 if (task.isSuccessful()) {
                     for (QueryDocumentSnapshot document : task.getResult()) {
                         Map<String, Object> dataMap = document.getData();
@@ -2582,8 +2590,6 @@ public class AttackAction extends AppCompatActivity {
                     waitingFirestoreReply--;
                     getDefenderAway(castleHealthDefender, defenderEquipment, defenderGeneralInformation, attackerUnitNumbers, defenderInformation, defenderUnitNumbers, defenderTech, defenderMagic, defenderKS, attackerKS, defenderBuildings, woundedUnits);
                 }
-            }
-        });
     }
 
     //5.9
@@ -2596,9 +2602,12 @@ public class AttackAction extends AppCompatActivity {
                 .collection(targetReference).document("Queued Objects")
                 .collection("Away Military")
                 .get()
-                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
-                    @Override
-                    public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                .addOnCompleteListener(new AttackActionDefenderAwayListener(this, defenderWoundedMilitary, castleHealthDefender, defenderEquipment, defenderGeneralInformation, attackerUnitNumbers, defenderInformation, defenderUnitNumbers, defenderTech, defenderMagic, defenderKS, attackerKS, defenderBuildings));
+    }
+
+    // getDefenderAway's reply, handed over by AttackActionDefenderAwayListener.
+    // defenderWoundedMilitary holds the defender's home plus wounded counts.
+    void lambdaGetDefenderAway(HashMap<TypeUnit, Integer> defenderWoundedMilitary, int castleHealthDefender, HashMap<String, Integer> defenderEquipment, HashMap<String, String> defenderGeneralInformation, HashMap<TypeUnit, Integer> attackerUnitNumbers, Map<String, Object> defenderInformation, HashMap<TypeUnit, Integer> defenderUnitNumbers, HashMap<TypeTechnology, Integer> defenderTech, Map<String, Object> defenderMagic, int defenderKS, int attackerKS, HashMap<TypeBuilding, Integer> defenderBuildings, Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 Map<String, Object> dataMap = document.getData();
@@ -2628,8 +2637,6 @@ public class AttackAction extends AppCompatActivity {
                             waitingFirestoreReply--;
                             getAdventureBonuses(castleHealthDefender, defenderEquipment, defenderGeneralInformation, attackerUnitNumbers, defenderInformation, defenderUnitNumbers, defenderTech, defenderMagic, defenderKS, attackerKS, defenderBuildings, defenderWoundedMilitary);
                         }
-                    }
-                });
     }
 
     /*
@@ -3033,6 +3040,664 @@ public class AttackAction extends AppCompatActivity {
         ascensionBattleBonuses.put("srd", srd);
         ascensionBattleBonuses.put("md", md);
         return ascensionBattleBonuses;
+    }
+
+    /**
+     * The battle, once the chain has gathered both kingdoms. The phases run in the order of
+     * AdventureBattleScript.battleScript, with both sides fully armed: the attacker's losses before
+     * the battle (scorched earth, wall of fire), bombardment (B), long range (LR), the defender's
+     * anti-cavalry strike (SRS), mid range (MR), short range (SR) and melee (M). The castle's
+     * garrison fights beside the defender's army and takes no wounds. The attacker wins by putting
+     * a greater share of the defender's army out of the fight than it loses of its own, and then
+     * takes a tenth of the defender's land, scaled by its efficiency, with the castles on it. The
+     * results go to destroyBuildings (destroyKingdom when the last castle falls) or to
+     * resultsBattleDefeat, and battleReportScreenMap gets what battleReport shows.
+     */
+    private void battleScript(final int castleHealthDefender,
+                              final HashMap<String, Integer> defenderEquipment,
+                              final HashMap<String, String> defenderGeneralInformation,
+                              final HashMap<TypeUnit, Integer> attackerUnitNumbers,
+                              final Map<String, Object> defenderInformation,
+                              final HashMap<TypeUnit, Integer> defenderUnitNumbers,
+                              final HashMap<TypeTechnology, Integer> defenderTech,
+                              final Map<String, Object> defenderMagic,
+                              final int defenderKS, final int attackerKS,
+                              final HashMap<TypeBuilding, Integer> defenderBuildings,
+                              final HashMap<TypeUnit, Integer> defenderUnitTotals,
+                              final double lrBonus, final double mrBonus,
+                              final double srBonus, final double mBonus,
+                              final double ldBonus, final double hdBonus,
+                              final double lrBonusDef, final double mrBonusDef,
+                              final double srBonusDef, final double mBonusDef,
+                              final double ldBonusDef, final double hdBonusDef,
+                              final HashMap<String, Double> ascensionAttacker,
+                              final HashMap<String, Double> ascensionDefender) {
+
+        TypeRace attackerRace = PlayerAccount.player_race;
+        TypeRace defenderRace = FirebaseController.getTypeRace(defenderInformation.get("Race").toString());
+        TypeContinent attackerContinent = PlayerAccount.player_continent;
+        TypeContinent defenderContinent = FirebaseController.getTypeContinent(defenderInformation.get("Continent").toString());
+        TypeStrategy attackerStrategy = attackStrategyChoice;
+        // A kingdom that never chose a strategy defends with the standard one.
+        TypeStrategy defenderStrategy = FirebaseController.getTypeStrategy(String.valueOf(defenderInformation.get("Strategy")));
+
+        HashMap<TypeTechnology, Integer> attackerTech = new HashMap<>();
+        attackerTech.putAll(PlayerAccount.player_technology_obj.player_technology);
+
+        int attackerEfficiency = AttackController.attackerEfficiency(this.attackerLand, this.defenderLand, attackerKS, defenderKS);
+        int defenderEfficiency = AttackController.defenderEfficiency(this.attackerLand, this.defenderLand, attackerKS, defenderKS);
+
+        //GENERALS: the attacker's chosen general and the defender's castle general (D)
+        String weapon = generalsInformation.get(getWeaponCode());
+        String armor = generalsInformation.get(getArmorCode());
+        String trinket = generalsInformation.get(getTrinketCode());
+        String weaponD = defenderGeneralInformation.get("DW");
+        String armorD = defenderGeneralInformation.get("DA");
+        String trinketD = defenderGeneralInformation.get("DT");
+
+        // Keyed as battleLog reads them.
+        HashMap<String, Double> equipmentAttacker = new HashMap<>();
+        equipmentAttacker.put("Equipment LRA Attacker", lrAttackEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment MRA Attacker", mrAttackEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment SRA Attacker", srAttackEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment MA Attacker", mAttackEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment LRD Attacker", lrDefenseEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment MRD Attacker", mrDefenseEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment SRD Attacker", srDefenseEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+        equipmentAttacker.put("Equipment MD Attacker", mDefenseEquipmentCheck(equipmentFragments, weapon, armor, trinket));
+
+        HashMap<String, Double> equipmentDefender = new HashMap<>();
+        equipmentDefender.put("Equipment LRA Defender", lrAttackEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment MRA Defender", mrAttackEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment SRA Defender", srAttackEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment MA Defender", mAttackEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment LRD Defender", lrDefenseEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment MRD Defender", mrDefenseEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment SRD Defender", srDefenseEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+        equipmentDefender.put("Equipment MD Defender", mDefenseEquipmentCheck(defenderEquipment, weaponD, armorD, trinketD));
+
+        HashMap<String, Double> adventureAttacker = new HashMap<>();
+        adventureAttacker.put("lrBonusA", lrBonus);
+        adventureAttacker.put("mrBonusA", mrBonus);
+        adventureAttacker.put("srBonusA", srBonus);
+        adventureAttacker.put("mBonusA", mBonus);
+        adventureAttacker.put("ldBonusA", ldBonus);
+        adventureAttacker.put("hdBonusA", hdBonus);
+
+        HashMap<String, Double> adventureDefender = new HashMap<>();
+        adventureDefender.put("lrBonusD", lrBonusDef);
+        adventureDefender.put("mrBonusD", mrBonusDef);
+        adventureDefender.put("srBonusD", srBonusDef);
+        adventureDefender.put("mBonusD", mBonusDef);
+        adventureDefender.put("ldBonusD", ldBonusDef);
+        adventureDefender.put("hdBonusD", hdBonusDef);
+
+        //RACIAL TECHNOLOGIES
+        int racialA = attackerTech.getOrDefault(TypeTechnology.RACIAL, 0);
+        int racialD = defenderTech.getOrDefault(TypeTechnology.RACIAL, 0);
+        ironforgedBonus = attackerRace == TypeRace.DWARF ? AttackController.getIronforgedBonus(racialA) : 0;
+        ironforgedBonusD = defenderRace == TypeRace.DWARF ? AttackController.getIronforgedBonus(racialD) : 0;
+        // The undead inflict grievous wounds on elves and trolls.
+        grievousWoundReduction = defenderRace == TypeRace.UNDEAD && (attackerRace == TypeRace.ELF || attackerRace == TypeRace.TROLL)
+                ? AttackController.getGrievousWoundReduction(racialD) : 0;
+        grievousWoundReductionD = attackerRace == TypeRace.UNDEAD && (defenderRace == TypeRace.ELF || defenderRace == TypeRace.TROLL)
+                ? AttackController.getGrievousWoundReduction(racialA) : 0;
+        // Human knights bless the rest of their army against the undead and orcs.
+        double divineRetributionA = 1;
+        double divineRetributionD = 1;
+        if (attackerRace == TypeRace.HUMAN && (defenderRace == TypeRace.UNDEAD || defenderRace == TypeRace.ORC)) {
+            divineRetributionA = AttackController.getDivineRetributionBonus(racialA,
+                    (double) attackerUnitNumbers.getOrDefault(TypeUnit.KNIGHT, 0) / sumMapValues(attackerUnitNumbers));
+        }
+        if (defenderRace == TypeRace.HUMAN && (attackerRace == TypeRace.UNDEAD || attackerRace == TypeRace.ORC)) {
+            divineRetributionD = AttackController.getDivineRetributionBonus(racialD,
+                    (double) defenderUnitNumbers.getOrDefault(TypeUnit.KNIGHT, 0) / sumMapValues(defenderUnitNumbers));
+        }
+
+        int prejudiceAttackA = AttackController.checkPrejudiceAttack(defenderRace, attackerTech, attackerRace);
+        int prejudiceDefenseA = AttackController.checkPrejudiceDefense(defenderRace, attackerTech, attackerRace);
+        int prejudiceAttackD = AttackController.checkPrejudiceAttack(attackerRace, defenderTech, defenderRace);
+        int prejudiceDefenseD = AttackController.checkPrejudiceDefense(attackerRace, defenderTech, defenderRace);
+
+        // Technologies count 5% a level, precision for LR and MR, melee for SR and M.
+        int precisionA = attackerTech.getOrDefault(TypeTechnology.TACTICAL_PRECISION, 0) * 5;
+        int meleeA = attackerTech.getOrDefault(TypeTechnology.IMPROVED_MELEE, 0) * 5;
+        int precisionD = defenderTech.getOrDefault(TypeTechnology.TACTICAL_PRECISION, 0) * 5;
+        int meleeD = defenderTech.getOrDefault(TypeTechnology.IMPROVED_MELEE, 0) * 5;
+
+        //BUILDINGS
+        int landA = PlayerAccount.player_land_castles_obj.getPlayer_land();
+        int warfareArena = PlayerAccount.player_buildings_obj.player_buildings.get(TypeBuilding.WARFARE_ARENA);
+        int medicalCenterA = PlayerAccount.player_buildings_obj.player_buildings.get(TypeBuilding.MEDICAL_CENTER);
+        int guardTower = defenderBuildings.getOrDefault(TypeBuilding.GUARD_TOWER, 0);
+        int medicalCenterD = defenderBuildings.getOrDefault(TypeBuilding.MEDICAL_CENTER, 0);
+
+        // Attack: adventure bonus x equipment x ascension. Defense: equipment x ironforged x
+        // grievous wounds against LR and MR, equipment alone against SR and M.
+        double lrA = lrBonus * equipmentAttacker.get("Equipment LRA Attacker") * (1 + ascensionAttacker.get("lr"));
+        double mrA = mrBonus * equipmentAttacker.get("Equipment MRA Attacker") * (1 + ascensionAttacker.get("mr"));
+        double srA = srBonus * equipmentAttacker.get("Equipment SRA Attacker") * (1 + ascensionAttacker.get("sr"));
+        double mA = mBonus * equipmentAttacker.get("Equipment MA Attacker") * (1 + ascensionAttacker.get("m"));
+        double lrD = lrBonusDef * equipmentDefender.get("Equipment LRA Defender") * (1 + ascensionDefender.get("lr"));
+        double mrD = mrBonusDef * equipmentDefender.get("Equipment MRA Defender") * (1 + ascensionDefender.get("mr"));
+        double srD = srBonusDef * equipmentDefender.get("Equipment SRA Defender") * (1 + ascensionDefender.get("sr"));
+        double mD = mBonusDef * equipmentDefender.get("Equipment MA Defender") * (1 + ascensionDefender.get("m"));
+        double lrDefenseA = equipmentAttacker.get("Equipment LRD Attacker") * (1 + ironforgedBonus) * (1 - grievousWoundReduction);
+        double mrDefenseA = equipmentAttacker.get("Equipment MRD Attacker") * (1 + ironforgedBonus) * (1 - grievousWoundReduction);
+        double srDefenseA = equipmentAttacker.get("Equipment SRD Attacker");
+        double mDefenseA = equipmentAttacker.get("Equipment MD Attacker");
+        double lrDefenseD = equipmentDefender.get("Equipment LRD Defender") * (1 + ironforgedBonusD) * (1 - grievousWoundReductionD);
+        double mrDefenseD = equipmentDefender.get("Equipment MRD Defender") * (1 + ironforgedBonusD) * (1 - grievousWoundReductionD);
+        double srDefenseD = equipmentDefender.get("Equipment SRD Defender");
+        double mDefenseD = equipmentDefender.get("Equipment MD Defender");
+
+        //ARMIES: the attacker's sent units; the defender's units at home and its castle's garrison
+        HashMap<TypeUnit, Integer> defenderUnits = determineActiveDefenderUnits(defenderUnitNumbers);
+        int defenderCastles = Integer.parseInt(defenderInformation.get("Castles").toString());
+        HashMap<TypeUnit, Integer> castleUnits = getCastleDefenderUnits(defenderCastles, castleHealthDefender, defenderRace,
+                defenderTech.getOrDefault(TypeTechnology.BARRACKS, 0));
+        HashMap<TypeUnit, Integer> castleUnharmed = new HashMap<>();
+        boolean antiCavalryD = defenderStrategy == TypeStrategy.ANTI_CAVALRY;
+
+        // Units out of the fight, in all and per phase, and the wounded each side's medical
+        // centers save per phase. Every map holds every unit of its side.
+        HashMap<TypeUnit, Integer> casualtiesA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> casualtiesD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedPBA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedPBD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedSEA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedWOFA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedBA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedBD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedLRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedLRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedSRSA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedSRSD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedMRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedMRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedSRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedSRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> woundedMA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> woundedMD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> savedLRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> savedMRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> savedSRA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> savedMA = unitMap(attackerUnitNumbers, 0);
+        HashMap<TypeUnit, Integer> savedLRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> savedMRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> savedSRD = unitMap(defenderUnits, 0);
+        HashMap<TypeUnit, Integer> savedMD = unitMap(defenderUnits, 0);
+        // Damage dealt per unit type and phase.
+        HashMap<TypeUnit, Long> damageBA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageBD = unitMap(defenderUnits, 0L);
+        HashMap<TypeUnit, Long> damageLRA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageLRD = unitMap(defenderUnits, 0L);
+        HashMap<TypeUnit, Long> damageSRSA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageSRSD = unitMap(defenderUnits, 0L);
+        HashMap<TypeUnit, Long> damageMRA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageMRD = unitMap(defenderUnits, 0L);
+        HashMap<TypeUnit, Long> damageSRA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageSRD = unitMap(defenderUnits, 0L);
+        HashMap<TypeUnit, Long> damageMA = unitMap(attackerUnitNumbers, 0L);
+        HashMap<TypeUnit, Long> damageMD = unitMap(defenderUnits, 0L);
+
+        //PRE-BATTLE: the defender's wall of fire and, on LITHAR, scorched earth wound the attacker
+        int wallOfFire = Integer.parseInt(defenderMagic.get(TypeMagic.WALL_OF_FIRE.toString()).toString());
+        int denseFog = Integer.parseInt(defenderMagic.get(TypeMagic.DENSE_FOG.toString()).toString());
+        int scorchedEarth = defenderContinent == TypeContinent.LITHAR ? 5 : 0;
+        for (Map.Entry<TypeUnit, Integer> entry : attackerUnitNumbers.entrySet()) {
+            int scorched = entry.getValue() * scorchedEarth / 100;
+            int burned = Math.min(entry.getValue() - scorched, entry.getValue() * wallOfFire / 100);
+            woundedSEA.put(entry.getKey(), scorched);
+            woundedWOFA.put(entry.getKey(), burned);
+            woundedPBA.put(entry.getKey(), scorched + burned);
+            casualtiesA.put(entry.getKey(), scorched + burned);
+        }
+
+        //BOMBARDMENT: gnome siege machines strike the enemy's long-ranged troops
+        HashMap<TypeUnit, Integer> tcBA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcBD = standing(defenderUnits, casualtiesD);
+        long powerBA = 0;
+        long powerBD = 0;
+        if (attackerRace == TypeRace.GNOME) {
+            damageBA.put(TypeUnit.CATAPULT, AttackController.getBombardmentPower(racialA, tcBA.get(TypeUnit.CATAPULT), 0));
+            damageBA.put(TypeUnit.TREBUCHET, AttackController.getBombardmentPower(racialA, 0, tcBA.get(TypeUnit.TREBUCHET)));
+            powerBA = damageBA.get(TypeUnit.CATAPULT) + damageBA.get(TypeUnit.TREBUCHET);
+        }
+        if (defenderRace == TypeRace.GNOME) {
+            damageBD.put(TypeUnit.CATAPULT, AttackController.getBombardmentPower(racialD, tcBD.get(TypeUnit.CATAPULT), 0));
+            damageBD.put(TypeUnit.TREBUCHET, AttackController.getBombardmentPower(racialD, 0, tcBD.get(TypeUnit.TREBUCHET)));
+            powerBD = damageBD.get(TypeUnit.CATAPULT) + damageBD.get(TypeUnit.TREBUCHET);
+        }
+        strike(powerBA, defenderRace, unitsOf(defenderUnits, unit -> DataMilitary.getLongRanged(defenderRace, unit) > 0), casualtiesD,
+                defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef, lrDefenseD, 1 + ascensionDefender.get("lrd"), antiCavalryD,
+                medicalCenterD, this.defenderLand, defenderContinent, woundedBD, savedLRD);
+        strike(powerBD, attackerRace, unitsOf(attackerUnitNumbers, unit -> DataMilitary.getLongRanged(attackerRace, unit) > 0), casualtiesA,
+                attackerTech, prejudiceDefenseA, ldBonus, hdBonus, lrDefenseA, 1 + ascensionAttacker.get("lrd"), false,
+                medicalCenterA, landA, attackerContinent, woundedBA, savedLRA);
+
+        //LONG RANGE
+        HashMap<TypeUnit, Integer> tcLRA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcLRD = standing(defenderUnits, casualtiesD);
+        long powerShot = 0;
+        long powerLRA = 0;
+        if (attackerStrategy == TypeStrategy.POWER_SHOT) {
+            // Power shot holds the long range volley back and fires it together with mid range
+            powerShot = (long) (AttackController.getPhasePowerAdventure(attackerRace, attackerUnitNumbers, casualtiesA, "LR",
+                    precisionA, prejudiceAttackA, divineRetributionA) * (1 + .15));
+        } else {
+            powerLRA = phasePower(attackerRace, attackerUnitNumbers, casualtiesA, "LR", precisionA, prejudiceAttackA, divineRetributionA, lrA);
+            powerLRA = attackerStrategy == TypeStrategy.PRECISION ? AttackController.precisionIncrease(powerLRA, "LR")
+                    : AttackController.removeMiss(powerLRA, "LR");
+            powerLRA = arenaAndTowers("lr", powerLRA, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+        }
+        long castleCarried = 0;
+        long unitsCarried = 0;
+        if (defenderStrategy == TypeStrategy.ENTRENCH) {
+            // The attacker's reduced volley lands first; the entrenched wait for mid range
+            powerLRA = AttackController.entrenchReductionLR(powerLRA);
+            damageLRA.putAll(damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "LR", powerLRA));
+            strike(powerLRA, defenderRace, defenderUnits, casualtiesD, defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef,
+                    lrDefenseD, 1 + ascensionDefender.get("lrd"), antiCavalryD, medicalCenterD, this.defenderLand, defenderContinent,
+                    woundedLRD, savedLRD);
+        }
+        long unitsLRD = AttackController.removeMiss(phasePower(defenderRace, defenderUnits, casualtiesD, "LR", precisionD, prejudiceAttackD, divineRetributionD, lrD), "LR");
+        long castleLRD = AttackController.removeMiss(phasePower(defenderRace, castleUnits, castleUnharmed, "LR", precisionD, prejudiceAttackD, divineRetributionD, lrD), "LR");
+        long powerLRD = unitsLRD + castleLRD;
+        if (attackerStrategy == TypeStrategy.GUARD) {
+            powerLRD = AttackController.guardReduction(powerLRD, attackerRace, attackerUnitNumbers);
+        }
+        if (attackerStrategy == TypeStrategy.RUSH) {
+            powerLRD = AttackController.rushIncrease(powerLRD);
+        }
+        damageLRD.putAll(damageByUnit(defenderRace, defenderUnits, casualtiesD, "LR", share(powerLRD, unitsLRD, castleLRD)));
+        if (defenderStrategy == TypeStrategy.ENTRENCH) {
+            unitsCarried = share(powerLRD, unitsLRD, castleLRD);
+            castleCarried = powerLRD - unitsCarried;
+            powerLRD = 0;
+        } else {
+            damageLRA.putAll(damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "LR", powerLRA));
+            strike(powerLRA, defenderRace, defenderUnits, casualtiesD, defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef,
+                    lrDefenseD, 1 + ascensionDefender.get("lrd"), antiCavalryD, medicalCenterD, this.defenderLand, defenderContinent,
+                    woundedLRD, savedLRD);
+        }
+        strike(powerLRD, attackerRace, attackerUnitNumbers, casualtiesA, attackerTech, prejudiceDefenseA, ldBonus, hdBonus,
+                lrDefenseA, 1 + ascensionAttacker.get("lrd"), false, medicalCenterA, landA, attackerContinent, woundedLRA, savedLRA);
+
+        //ANTI-CAVALRY: the defender's anti-cavalry units deal half their short range power to the
+        //attacker's cavalry right before mid range
+        HashMap<TypeUnit, Integer> tcSRSA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcSRSD = standing(defenderUnits, casualtiesD);
+        long powerSRSD = 0;
+        if (antiCavalryD) {
+            HashMap<TypeUnit, Integer> antiCavalry = unitsOf(defenderUnits, DataMilitary::checkAntiCavalry);
+            powerSRSD = AttackController.removeMiss(phasePower(defenderRace, antiCavalry, casualtiesD, "SR", meleeD, prejudiceAttackD, divineRetributionD, srD) / 2, "SR");
+            damageSRSD.putAll(damageByUnit(defenderRace, antiCavalry, casualtiesD, "SR", powerSRSD));
+            strike(powerSRSD, attackerRace, unitsOf(attackerUnitNumbers, DataMilitary::checkCavalry), casualtiesA, attackerTech,
+                    prejudiceDefenseA, ldBonus, hdBonus, srDefenseA, 1 + ascensionAttacker.get("srd"), false, medicalCenterA, landA,
+                    attackerContinent, woundedSRSA, savedSRA);
+        }
+
+        //MID RANGE
+        HashMap<TypeUnit, Integer> tcMRA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcMRD = standing(defenderUnits, casualtiesD);
+        long powerMRA = (long) ((powerShot + AttackController.getPhasePowerAdventure(attackerRace, attackerUnitNumbers, casualtiesA, "MR",
+                precisionA, prejudiceAttackA, divineRetributionA)) * mrA);
+        powerMRA = attackerStrategy == TypeStrategy.PRECISION ? AttackController.precisionIncrease(powerMRA, "MR")
+                : AttackController.removeMiss(powerMRA, "MR");
+        powerMRA = arenaAndTowers("mr", powerMRA, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+        if (defenderStrategy == TypeStrategy.ENTRENCH) {
+            powerMRA = AttackController.entrenchReductionMR(powerMRA);
+        }
+        long unitsMRD = unitsCarried + AttackController.removeMiss(phasePower(defenderRace, defenderUnits, casualtiesD, "MR", precisionD, prejudiceAttackD, divineRetributionD, mrD), "MR");
+        long castleMRD = castleCarried + AttackController.removeMiss(phasePower(defenderRace, castleUnits, castleUnharmed, "MR", precisionD, prejudiceAttackD, divineRetributionD, mrD), "MR");
+        // Elf wizards shower the attacker in mid range with an attack of 5 a racial level each.
+        int wizardsCountD = defenderRace == TypeRace.ELF && defenderMagic.get("Wizards Available") != null
+                ? Integer.parseInt(defenderMagic.get("Wizards Available").toString()) : 0;
+        long wizardsMR = AttackController.removeMiss((long) (wizardsCountD * racialD * 5 * mrD), "MR");
+        long powerMRD = unitsMRD + castleMRD + wizardsMR;
+        if (attackerStrategy == TypeStrategy.RUSH) {
+            powerMRD = AttackController.rushIncrease(powerMRD);
+        }
+        damageMRA.putAll(damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "MR", powerMRA));
+        damageMRD.putAll(damageByUnit(defenderRace, defenderUnits, casualtiesD, "MR", share(powerMRD, unitsMRD, castleMRD + wizardsMR)));
+        strike(powerMRA, defenderRace, defenderUnits, casualtiesD, defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef,
+                mrDefenseD, 1 + ascensionDefender.get("mrd"), antiCavalryD, medicalCenterD, this.defenderLand, defenderContinent,
+                woundedMRD, savedMRD);
+        strike(powerMRD, attackerRace, attackerUnitNumbers, casualtiesA, attackerTech, prejudiceDefenseA, ldBonus, hdBonus,
+                mrDefenseA, 1 + ascensionAttacker.get("mrd"), false, medicalCenterA, landA, attackerContinent, woundedMRA, savedMRA);
+
+        //SHORT RANGE
+        HashMap<TypeUnit, Integer> tcSRA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcSRD = standing(defenderUnits, casualtiesD);
+        long powerSRA = phasePower(attackerRace, attackerUnitNumbers, casualtiesA, "SR", meleeA, prejudiceAttackA, divineRetributionA, srA);
+        powerSRA = attackerStrategy == TypeStrategy.PRECISION ? AttackController.precisionIncrease(powerSRA, "SR")
+                : AttackController.removeMiss(powerSRA, "SR");
+        powerSRA = arenaAndTowers("sr", powerSRA, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+        damageSRA.putAll(damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "SR", powerSRA));
+        if (attackerStrategy == TypeStrategy.RUSH) {
+            // Rushing attackers strike with melee already during short range
+            long rushMelee = AttackController.removeMiss(phasePower(attackerRace, attackerUnitNumbers, casualtiesA, "M", meleeA, prejudiceAttackA, divineRetributionA, mA), "M");
+            rushMelee = arenaAndTowers("m", rushMelee, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+            for (Map.Entry<TypeUnit, Long> entry : damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "M", rushMelee).entrySet()) {
+                damageSRA.put(entry.getKey(), damageSRA.get(entry.getKey()) + entry.getValue());
+            }
+            powerSRA += rushMelee;
+        }
+        long unitsSRD = AttackController.removeMiss(phasePower(defenderRace, defenderUnits, casualtiesD, "SR", meleeD, prejudiceAttackD, divineRetributionD, srD), "SR");
+        long castleSRD = AttackController.removeMiss(phasePower(defenderRace, castleUnits, castleUnharmed, "SR", meleeD, prejudiceAttackD, divineRetributionD, srD), "SR");
+        long powerSRD = unitsSRD + castleSRD;
+        if (defenderStrategy == TypeStrategy.AMBUSH) {
+            // Ambushing defenders strike with melee already during short range
+            long unitsAmbush = phasePower(defenderRace, defenderUnits, casualtiesD, "M", meleeD, prejudiceAttackD, divineRetributionD, mD);
+            long castleAmbush = phasePower(defenderRace, castleUnits, castleUnharmed, "M", meleeD, prejudiceAttackD, divineRetributionD, mD);
+            long ambush = unitsAmbush + castleAmbush;
+            if (attackerStrategy == TypeStrategy.PRECISION) {
+                ambush = AttackController.precisionVulnerability(ambush);
+            }
+            ambush = AttackController.removeMiss(ambush, "M");
+            unitsSRD += share(ambush, unitsAmbush, castleAmbush);
+            castleSRD += ambush - share(ambush, unitsAmbush, castleAmbush);
+            powerSRD += ambush;
+            if (attackerStrategy == TypeStrategy.RUSH) {
+                powerSRA = AttackController.getAmbushVulnerability(powerSRA);
+            }
+        }
+        if (defenderStrategy == TypeStrategy.ENTRENCH) {
+            powerSRA = AttackController.getEntrenchVulnerability(powerSRA);
+        }
+        damageSRD.putAll(damageByUnit(defenderRace, defenderUnits, casualtiesD, "SR", unitsSRD));
+        strike(powerSRA, defenderRace, defenderUnits, casualtiesD, defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef,
+                srDefenseD, 1 + ascensionDefender.get("srd"), false, medicalCenterD, this.defenderLand, defenderContinent,
+                woundedSRD, savedSRD);
+        strike(powerSRD, attackerRace, attackerUnitNumbers, casualtiesA, attackerTech, prejudiceDefenseA, ldBonus, hdBonus,
+                srDefenseA, 1 + ascensionAttacker.get("srd"), false, medicalCenterA, landA, attackerContinent, woundedSRA, savedSRA);
+
+        //MELEE
+        HashMap<TypeUnit, Integer> tcMA = standing(attackerUnitNumbers, casualtiesA);
+        HashMap<TypeUnit, Integer> tcMD = standing(defenderUnits, casualtiesD);
+        long powerMA = 0;
+        if (attackerStrategy != TypeStrategy.RUSH) {
+            powerMA = AttackController.removeMiss(phasePower(attackerRace, attackerUnitNumbers, casualtiesA, "M", meleeA, prejudiceAttackA, divineRetributionA, mA), "M");
+            powerMA = arenaAndTowers("m", powerMA, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+        }
+        long unitsMD = 0;
+        long castleMD = 0;
+        long powerMD = 0;
+        if (defenderStrategy == TypeStrategy.AMBUSH) {
+            // The ambush's melee was dealt in short range
+            if (powerMA > 0) {
+                powerMA = AttackController.getAmbushVulnerability(powerMA);
+            }
+        } else {
+            unitsMD = phasePower(defenderRace, defenderUnits, casualtiesD, "M", meleeD, prejudiceAttackD, divineRetributionD, mD);
+            castleMD = phasePower(defenderRace, castleUnits, castleUnharmed, "M", meleeD, prejudiceAttackD, divineRetributionD, mD);
+            powerMD = unitsMD + castleMD;
+            if (attackerStrategy == TypeStrategy.PRECISION) {
+                powerMD = AttackController.precisionVulnerability(powerMD);
+            }
+            powerMD = AttackController.removeMiss(powerMD, "M");
+        }
+        damageMD.putAll(damageByUnit(defenderRace, defenderUnits, casualtiesD, "M", share(powerMD, unitsMD, castleMD)));
+        strike(powerMD, attackerRace, attackerUnitNumbers, casualtiesA, attackerTech, prejudiceDefenseA, ldBonus, hdBonus,
+                mDefenseA, 1 + ascensionAttacker.get("md"), false, medicalCenterA, landA, attackerContinent, woundedMA, savedMA);
+        if (attackerStrategy == TypeStrategy.GUARD) {
+            // Guard strikes back after the melee losses are known
+            powerMA = AttackController.removeMiss(phasePower(attackerRace, attackerUnitNumbers, casualtiesA, "M", meleeA, prejudiceAttackA, divineRetributionA, mA), "M");
+            powerMA = arenaAndTowers("m", powerMA, warfareArena, landA, attackerContinent, guardTower, defenderContinent);
+            if (defenderStrategy == TypeStrategy.AMBUSH && powerMA > 0) {
+                powerMA = AttackController.getAmbushVulnerability(powerMA);
+            }
+        }
+        damageMA.putAll(damageByUnit(attackerRace, attackerUnitNumbers, casualtiesA, "M", powerMA));
+        strike(powerMA, defenderRace, defenderUnits, casualtiesD, defenderTech, prejudiceDefenseD, ldBonusDef, hdBonusDef,
+                mDefenseD, 1 + ascensionDefender.get("md"), false, medicalCenterD, this.defenderLand, defenderContinent,
+                woundedMD, savedMD);
+
+        //RESULT
+        double defenderBeaten = AttackController.determineAdventureVictory(defenderUnits, casualtiesD);
+        double attackerBeaten = AttackController.determineAdventureVictory(attackerUnitNumbers, casualtiesA);
+        int defenderLandNow = Integer.parseInt(defenderInformation.get("Land").toString());
+        int landWon = 0;
+        int castlesWon = 0;
+        // 0 defeat, 1 land taken, 2 land and castles taken, 10 the last castle taken
+        int victoryCondition = 0;
+        if (defenderBeaten > attackerBeaten && defenderLandNow > 0) {
+            landWon = Math.min(defenderLandNow, Math.max(1, (int) Math.round(defenderLandNow * 0.10 * attackerEfficiency / 100.0)));
+            castlesWon = defenderCastles * landWon / defenderLandNow;
+            victoryCondition = castlesWon >= defenderCastles ? 10 : castlesWon > 0 ? 2 : 1;
+        }
+        // The defender is protected for a while, the longer the more of its army was beaten.
+        long protection = Timestamp.now().getSeconds()
+                + ProtectionController.determineProtectionTime(Math.min(victoryCondition, 2), casualtiesD, defenderUnits);
+
+        //BATTLE REPORT: completeBattleReport adds the dead, the injured and the gains
+        battleReportScreenMap = new HashMap<>();
+        battleReportScreenMap.put("Attacker Reference", userID);
+        battleReportScreenMap.put("Defender Reference", targetReference);
+        battleReportScreenMap.put("Attacker Leader Name", PlayerAccount.player_leader_name);
+        battleReportScreenMap.put("Defender Leader Name", defenderInformation.get("Leader Name").toString());
+        battleReportScreenMap.put("Attacker Kingdom Name", PlayerAccount.player_kingdom_name);
+        battleReportScreenMap.put("Defender Kingdom Name", defenderInformation.get("Kingdom Name").toString());
+        battleReportScreenMap.put("Attacker Continent", attackerContinent.toString());
+        battleReportScreenMap.put("Defender Continent", defenderContinent.toString());
+        battleReportScreenMap.put("Attacker Province", PlayerAccount.player_province);
+        battleReportScreenMap.put("Defender Province", defenderInformation.get("Province").toString());
+        battleReportScreenMap.put("Attacker Race", attackerRace.toString());
+        battleReportScreenMap.put("Defender Race", defenderRace.toString());
+        battleReportScreenMap.put("Attacker Kingdom Strength", attackerKS);
+        battleReportScreenMap.put("Defender Kingdom Strength", defenderKS);
+        battleReportScreenMap.put("Attacker Efficiency", attackerEfficiency);
+        battleReportScreenMap.put("Defender Efficiency", defenderEfficiency);
+        battleReportScreenMap.put("Victory Condition", victoryCondition);
+        battleReportScreenMap.put("Castle Change", castlesWon);
+        battleReportScreenMap.put("Land Change", landWon);
+        battleReportScreenMap.put("Attacker Unit Numbers", sumMapValues(attackerUnitNumbers));
+        battleReportScreenMap.put("Defender Unit Numbers", sumMapValues(defenderUnits));
+        battleReportScreenMap.put("Attacker Wounded", sumMapValues(casualtiesA));
+        battleReportScreenMap.put("Defender Wounded", sumMapValues(casualtiesD));
+        battleReportScreenMap.put("Attacker B Damage", powerBA);
+        battleReportScreenMap.put("Defender B Damage", powerBD);
+        battleReportScreenMap.put("Attacker B Wounded", sumMapValues(woundedBA));
+        battleReportScreenMap.put("Defender B Wounded", sumMapValues(woundedBD));
+        // Only a defender can take the anti-cavalry strategy.
+        battleReportScreenMap.put("Attacker AC Damage", 0);
+        battleReportScreenMap.put("Defender AC Damage", powerSRSD);
+        battleReportScreenMap.put("Attacker AC Wounded", sumMapValues(woundedSRSA));
+        battleReportScreenMap.put("Defender AC Wounded", sumMapValues(woundedSRSD));
+        battleReportScreenMap.put("Attacker LR Damage", powerLRA);
+        battleReportScreenMap.put("Attacker MR Damage", powerMRA);
+        battleReportScreenMap.put("Attacker SR Damage", powerSRA);
+        battleReportScreenMap.put("Attacker M Damage", powerMA);
+        battleReportScreenMap.put("Defender LR Damage", powerLRD);
+        battleReportScreenMap.put("Defender MR Damage", powerMRD);
+        battleReportScreenMap.put("Defender SR Damage", powerSRD);
+        battleReportScreenMap.put("Defender M Damage", powerMD);
+        battleReportScreenMap.put("Defender LR Units", share(powerLRD, unitsLRD, castleLRD));
+        battleReportScreenMap.put("Defender LR Castle", powerLRD - share(powerLRD, unitsLRD, castleLRD));
+        battleReportScreenMap.put("Defender MR Units", share(powerMRD, unitsMRD, castleMRD + wizardsMR));
+        battleReportScreenMap.put("Defender MR Castle", share(powerMRD, castleMRD, unitsMRD + wizardsMR));
+        battleReportScreenMap.put("Defender SR Units", share(powerSRD, unitsSRD, castleSRD));
+        battleReportScreenMap.put("Defender SR Castle", powerSRD - share(powerSRD, unitsSRD, castleSRD));
+        battleReportScreenMap.put("Defender M Units", share(powerMD, unitsMD, castleMD));
+        battleReportScreenMap.put("Defender M Castle", powerMD - share(powerMD, unitsMD, castleMD));
+        battleReportScreenMap.put("Attacker Wounded LR", sumMapValues(woundedLRA));
+        battleReportScreenMap.put("Attacker Wounded MR", sumMapValues(woundedMRA));
+        battleReportScreenMap.put("Attacker Wounded SR", sumMapValues(woundedSRA));
+        battleReportScreenMap.put("Attacker Wounded M", sumMapValues(woundedMA));
+        battleReportScreenMap.put("Defender Wounded LR", sumMapValues(woundedLRD));
+        battleReportScreenMap.put("Defender Wounded MR", sumMapValues(woundedMRD));
+        battleReportScreenMap.put("Defender Wounded SR", sumMapValues(woundedSRD));
+        battleReportScreenMap.put("Defender Wounded M", sumMapValues(woundedMD));
+        battleReportScreenMap.put("Attacker Medical Center Effect", getMCCount(savedLRA, savedMRA, savedSRA, savedMA));
+        battleReportScreenMap.put("Defender Medical Center Effect", getMCCount(savedLRD, savedMRD, savedSRD, savedMD));
+        battleReportScreenMap.put("Attacker MC LR", sumMapValues(savedLRA));
+        battleReportScreenMap.put("Attacker MC MR", sumMapValues(savedMRA));
+        battleReportScreenMap.put("Attacker MC SR", sumMapValues(savedSRA));
+        battleReportScreenMap.put("Attacker MC M", sumMapValues(savedMA));
+        battleReportScreenMap.put("Defender MC LR", sumMapValues(savedLRD));
+        battleReportScreenMap.put("Defender MC MR", sumMapValues(savedMRD));
+        battleReportScreenMap.put("Defender MC SR", sumMapValues(savedSRD));
+        battleReportScreenMap.put("Defender MC M", sumMapValues(savedMD));
+        battleReportScreenMap.put("Defender Wall of Fire", wallOfFire);
+        battleReportScreenMap.put("Defender Dense Fog", denseFog);
+        battleReportScreenMap.put("Attacker Transport", attackerTech.getOrDefault(TypeTechnology.TRANSPORT, 0));
+        battleReportScreenMap.put("Attacker Improved Melee", attackerTech.getOrDefault(TypeTechnology.IMPROVED_MELEE, 0));
+        battleReportScreenMap.put("Attacker Tactical Precision", attackerTech.getOrDefault(TypeTechnology.TACTICAL_PRECISION, 0));
+        battleReportScreenMap.put("Attacker Light Defense", attackerTech.getOrDefault(TypeTechnology.LIGHT_DEFENSE, 0));
+        battleReportScreenMap.put("Attacker Heavy Defense", attackerTech.getOrDefault(TypeTechnology.HEAVY_DEFENSE, 0));
+        battleReportScreenMap.put("Defender Improved Melee", defenderTech.getOrDefault(TypeTechnology.IMPROVED_MELEE, 0));
+        battleReportScreenMap.put("Defender Tactical Precision", defenderTech.getOrDefault(TypeTechnology.TACTICAL_PRECISION, 0));
+        battleReportScreenMap.put("Defender Light Defense", defenderTech.getOrDefault(TypeTechnology.LIGHT_DEFENSE, 0));
+        battleReportScreenMap.put("Defender Heavy Defense", defenderTech.getOrDefault(TypeTechnology.HEAVY_DEFENSE, 0));
+
+        //RESULTS: both kingdoms' documents, the logs and the rankings
+        if (victoryCondition > 0) {
+            updateDefenderCastleHealth(victoryCondition, castleHealthDefender);
+        }
+        if (victoryCondition == 10) {
+            // Arguments that destroyKingdom takes but does not use are passed as 0.
+            destroyKingdom(attackerEfficiency, defenderEfficiency, defenderGeneralInformation, defenderBuildings, landWon,
+                    castlesWon, defenderInformation, attackerTech, defenderTech, victoryCondition, attackerKS, defenderKS,
+                    defenderMagic, attackerStrategy, defenderStrategy, protection, attackerContinent, defenderContinent,
+                    attackerRace, defenderRace, 0, 0, true, ascensionDefender, ascensionAttacker, equipmentFragments,
+                    generalsInformation, defenderEquipment, divineRetributionA, divineRetributionD, adventureAttacker,
+                    adventureDefender, equipmentAttacker, equipmentDefender, casualtiesA, casualtiesD, woundedBA, woundedBD,
+                    woundedLRA, woundedLRD, woundedMRA, woundedMRD, woundedSRSA, woundedSRSD, woundedSRA, woundedSRD,
+                    woundedMA, woundedMD, 0, 0, woundedPBA, woundedPBD, woundedSEA, woundedWOFA, 0, 0, 0, 0, 0, 0, 0, 0,
+                    0, 0, 0, 0, damageBA, damageBD, damageLRA, damageLRD, damageMRA, damageMRD, damageSRSA, damageSRSD,
+                    damageSRA, damageSRD, damageMA, damageMD, wizardsMR, wizardsCountD, savedLRA, savedMRA, savedSRA,
+                    savedMA, savedLRD, savedMRD, savedSRD, savedMD, attackerUnitNumbers, defenderUnitNumbers, tcBA, tcLRA,
+                    tcMRA, tcSRSA, tcSRA, tcMA, tcBD, tcLRD, tcMRD, tcSRSD, tcSRD, tcMD);
+        } else if (victoryCondition > 0) {
+            destroyBuildings(attackerEfficiency, defenderEfficiency, defenderGeneralInformation, defenderBuildings, landWon,
+                    castlesWon, defenderInformation, attackerTech, defenderTech, victoryCondition, attackerKS, defenderKS,
+                    defenderMagic, attackerStrategy, defenderStrategy, protection, attackerContinent, defenderContinent,
+                    attackerRace, defenderRace, false, ascensionDefender, ascensionAttacker, generalsInformation,
+                    defenderEquipment, divineRetributionA, divineRetributionD, adventureAttacker, adventureDefender,
+                    equipmentAttacker, equipmentDefender, casualtiesA, casualtiesD, woundedBA, woundedBD, woundedLRA,
+                    woundedLRD, woundedMRA, woundedMRD, woundedSRSA, woundedSRSD, woundedSRA, woundedSRD, woundedMA,
+                    woundedMD, woundedPBA, woundedPBD, woundedSEA, woundedWOFA, damageBA, damageBD, damageLRA, damageLRD,
+                    damageMRA, damageMRD, damageSRSA, damageSRSD, damageSRA, damageSRD, damageMA, damageMD, wizardsMR,
+                    wizardsCountD, savedLRA, savedMRA, savedSRA, savedMA, savedLRD, savedMRD, savedSRD, savedMD,
+                    attackerUnitNumbers, defenderUnitNumbers, tcBA, tcLRA, tcMRA, tcSRSA, tcSRA, tcMA, tcBD, tcLRD, tcMRD,
+                    tcSRSD, tcSRD, tcMD);
+        } else {
+            resultsBattleDefeat(attackerEfficiency, defenderEfficiency, defenderGeneralInformation, defenderBuildings, 0, 0,
+                    defenderInformation, attackerTech, defenderTech, 0, defenderMagic, defenderStrategy, protection,
+                    attackerContinent, defenderContinent, attackerRace, defenderRace, ascensionDefender, ascensionAttacker,
+                    generalsInformation, defenderEquipment, divineRetributionA, divineRetributionD, adventureAttacker,
+                    adventureDefender, equipmentAttacker, equipmentDefender, casualtiesA, casualtiesD, woundedBA, woundedBD,
+                    woundedLRA, woundedLRD, woundedMRA, woundedMRD, woundedSRSA, woundedSRSD, woundedSRA, woundedSRD,
+                    woundedMA, woundedMD, woundedPBA, woundedPBD, woundedSEA, woundedWOFA, damageBA, damageBD, damageLRA,
+                    damageLRD, damageMRA, damageMRD, damageSRSA, damageSRSD, damageSRA, damageSRD, damageMA, damageMD,
+                    wizardsMR, wizardsCountD, savedLRA, savedMRA, savedSRA, savedMA, savedLRD, savedMRD, savedSRD, savedMD,
+                    attackerUnitNumbers, defenderUnitNumbers, tcBA, tcLRA, tcMRA, tcSRSA, tcSRA, tcMA, tcBD, tcLRD, tcMRD,
+                    tcSRSD, tcSRD, tcMD);
+        }
+        // The wall of fire and the dense fog hold for one battle.
+        if (wallOfFire > 0 || denseFog > 0) {
+            removeDefenderDFWOF(targetReference);
+        }
+    }
+
+    /**
+     * One side's strike on the other: AttackController spreads the power over the units, turns it
+     * into wounded against their defense, and the target's medical centers save a share of them.
+     * The rest are out of the fight, added to casualties and to the phase's wounded; the saved go
+     * to saved. Anti-cavalry units that made abattis defend at half strength.
+     */
+    private void strike(long power, TypeRace race, HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> casualties,
+                        HashMap<TypeTechnology, Integer> technology, int prejudiceDefense, double lightDefense, double heavyDefense,
+                        double defenseFactor, double ascensionFactor, boolean antiCavalryExposed, int medicalCenters, int land,
+                        TypeContinent continent, HashMap<TypeUnit, Integer> wounded, HashMap<TypeUnit, Integer> saved) {
+        if (power <= 0) {
+            return;
+        }
+        HashMap<TypeUnit, Long> damage = AttackController.getDistributionAdventure(race, units, casualties, power, technology,
+                lightDefense, heavyDefense, prejudiceDefense);
+        HashMap<TypeUnit, Integer> hit = AttackController.calculateWoundedAdventureAttacker(medicalCenters, land, race, units,
+                casualties, damage, technology, continent, lightDefense, heavyDefense, defenseFactor, false, ascensionFactor);
+        if (antiCavalryExposed) {
+            HashMap<TypeUnit, Integer> hitExposed = AttackController.calculateWoundedAdventureAttacker(medicalCenters, land, race,
+                    units, casualties, damage, technology, continent, lightDefense, heavyDefense, defenseFactor / 2, false,
+                    ascensionFactor);
+            for (TypeUnit unit : units.keySet()) {
+                if (DataMilitary.checkAntiCavalry(unit)) {
+                    hit.put(unit, hitExposed.get(unit));
+                }
+            }
+        }
+        HashMap<TypeUnit, Integer> hitSaved = AttackController.woundedSaved(hit, medicalCenters, land, continent);
+        HashMap<TypeUnit, Integer> hitLost = AttackController.removeMCCount(hit, hitSaved);
+        for (Map.Entry<TypeUnit, Integer> entry : hitLost.entrySet()) {
+            TypeUnit unit = entry.getKey();
+            casualties.put(unit, casualties.getOrDefault(unit, 0) + entry.getValue());
+            wounded.put(unit, wounded.getOrDefault(unit, 0) + entry.getValue());
+            saved.put(unit, saved.getOrDefault(unit, 0) + hitSaved.get(unit));
+        }
+    }
+
+    // A side's power in one phase, raised by its multiplier for the phase.
+    private long phasePower(TypeRace race, HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> casualties, String phase,
+                            int technology, int prejudice, double divineRetribution, double multiplier) {
+        return (long) (AttackController.getPhasePowerAdventure(race, units, casualties, phase, technology, prejudice,
+                divineRetribution) * multiplier);
+    }
+
+    // The attacker's warfare arenas raise its power in a phase, the defender's guard towers lower it.
+    private long arenaAndTowers(String phase, long power, int arenas, int attackerLand, TypeContinent attackerContinent,
+                                int guardTowers, TypeContinent defenderContinent) {
+        long raised = AttackController.warfareArenaIncrease(phase, power, arenas, attackerLand, attackerContinent);
+        return raised * AttackController.guardTowerReductionLogTest(phase, 100, guardTowers, defenderLand, defenderContinent) / 100;
+    }
+
+    // A phase's damage spread over the unit types that dealt it, in proportion to their own power.
+    private HashMap<TypeUnit, Long> damageByUnit(TypeRace race, HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> casualties,
+                                                 String phase, long power) {
+        HashMap<TypeUnit, Long> damage = new HashMap<>();
+        long total = AttackController.getPhasePowerAdventure(race, units, casualties, phase, 0, 0, 1);
+        for (Map.Entry<TypeUnit, Integer> entry : units.entrySet()) {
+            HashMap<TypeUnit, Integer> single = new HashMap<>();
+            single.put(entry.getKey(), entry.getValue());
+            long own = AttackController.getPhasePowerAdventure(race, single, casualties, phase, 0, 0, 1);
+            damage.put(entry.getKey(), total == 0 ? 0 : power * own / total);
+        }
+        return damage;
+    }
+
+    // part's share of total, where the whole is part + rest.
+    private long share(long total, long part, long rest) {
+        return part + rest == 0 ? 0 : (long) ((double) total * part / (part + rest));
+    }
+
+    // Every unit type of units, each holding zero.
+    private <V> HashMap<TypeUnit, V> unitMap(HashMap<TypeUnit, Integer> units, V zero) {
+        HashMap<TypeUnit, V> map = new HashMap<>();
+        for (TypeUnit unit : units.keySet()) {
+            map.put(unit, zero);
+        }
+        return map;
+    }
+
+    // The units still standing, per type.
+    private HashMap<TypeUnit, Integer> standing(HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> casualties) {
+        HashMap<TypeUnit, Integer> standing = new HashMap<>();
+        for (Map.Entry<TypeUnit, Integer> entry : units.entrySet()) {
+            standing.put(entry.getKey(), Math.max(0, entry.getValue() - casualties.getOrDefault(entry.getKey(), 0)));
+        }
+        return standing;
+    }
+
+    // The units of one kind, e.g. the cavalry.
+    private HashMap<TypeUnit, Integer> unitsOf(HashMap<TypeUnit, Integer> units, Predicate<TypeUnit> kind) {
+        HashMap<TypeUnit, Integer> chosen = new HashMap<>();
+        for (Map.Entry<TypeUnit, Integer> entry : units.entrySet()) {
+            if (kind.test(entry.getKey())) {
+                chosen.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return chosen;
     }
 
     /*
@@ -3968,7 +4633,7 @@ public class AttackAction extends AppCompatActivity {
         }
 
         //DEFENDER INJURIES
-        injuredDefender(DEFENDER_FRAGMENTS, player_info, DEFENDER_ARMY, START_UNITS_B, iCasualties, DEFENDER_RACE, defenderTechnologies, iReturnRecovered);
+        FLESH_WOUNDS_B_TEMP = injuredDefender(DEFENDER_FRAGMENTS, player_info, DEFENDER_ARMY, START_UNITS_B, iCasualties, DEFENDER_RACE, defenderTechnologies, iReturnRecovered);
 
         //ATTACKER INJURIES
         FLESH_WOUNDS_A_TEMP = injuredAttacker(ATTACKER_ARMY, START_UNITS_A, tCasualties, ATTACKER_RACE, attackerTechnologies);
@@ -4092,6 +4757,7 @@ public class AttackAction extends AppCompatActivity {
                 ATTACKER_GUARDS, DEFENDER_GUARDS,
                 ATTACKER_RESERVES, DEFENDER_RESERVES
         );
+        completeBattleReport(battleInfo, FLESH_WOUNDS_A_TEMP, FLESH_WOUNDS_B_TEMP);
 
         //CHECK IF ATTACKER INFLICTED 10% CASUALTIES
         long defenderUnitsAliveTotal = 0;
@@ -5123,6 +5789,32 @@ public class AttackAction extends AppCompatActivity {
         }
     }
 
+    /**
+     * Completes battleReportScreenMap with what the results found (the dead, the injured sent to
+     * the hospital, the kingdom strength lost, the population and buildings changed), under the
+     * log's timestamp that a shared report names, and opens battleReport with it.
+     */
+    private void completeBattleReport(HashMap<String, Object> log, HashMap<TypeUnit, Integer> injuredAttacker,
+                                      HashMap<TypeUnit, Integer> injuredDefender) {
+        battleReportScreenMap.put("timestamp", log.get("timestamp"));
+        battleReportScreenMap.put("Attacker KS Loss", log.get("KS Loss Attacker"));
+        battleReportScreenMap.put("Defender KS Loss", log.get("KS Loss Defender"));
+        battleReportScreenMap.put("Attacker Dead", log.get("Attacker Dead"));
+        battleReportScreenMap.put("Defender Dead", log.get("Defender Dead"));
+        battleReportScreenMap.put("Attacker Injured", sumMapValues(injuredAttacker));
+        battleReportScreenMap.put("Defender Injured", sumMapValues(injuredDefender));
+        battleReportScreenMap.put("Attacker Population Gained", log.get("Population Gained Attacker"));
+        battleReportScreenMap.put("Defender Population Lost", log.get("Population Lost Defender"));
+        battleReportScreenMap.put("Buildings Change", log.get("Buildings Destroyed Defender"));
+        for (int slot = 1; slot <= 6; slot++) {
+            battleReportScreenMap.put("Dead Attacker Unit " + slot, log.get("Unit" + slot + "A"));
+            battleReportScreenMap.put("Dead Attacker Unit Count " + slot, log.get("Dead Unit" + slot + "A"));
+            battleReportScreenMap.put("Dead Defender Unit " + slot, log.get("Unit" + slot + "D"));
+            battleReportScreenMap.put("Dead Defender Unit Count " + slot, log.get("Dead Unit" + slot + "D"));
+        }
+        openBattleReportScreen(battleReportScreenMap);
+    }
+
     private void updateAttackerMilitary(HashMap<String, Object> updateMilitary1) {
         waitingFirestoreReply++;
         userPlayerRef.document("Player Military").set(updateMilitary1, SetOptions.merge())
@@ -5695,7 +6387,7 @@ public class AttackAction extends AppCompatActivity {
             }
         }
 
-        injuredDefender(defenderEquipment, defenderGeneralInformation, defenderUnitNumbers, defenderWounded, defenderDead, defenderRace, defenderTech, defenderInjured);
+        defenderWounded1 = injuredDefender(defenderEquipment, defenderGeneralInformation, defenderUnitNumbers, defenderWounded, defenderDead, defenderRace, defenderTech, defenderInjured);
         HashMap<TypeUnit, Integer> attackerInjured = injuredAttacker(attackerUnitNumbers, attackerWounded, attackerDead, attackerRace, attackerTech);
 
         if(attackerContinent.equals(TypeContinent.KHARDFEE) || generalsInformation.get(getTrinketCode()).equalsIgnoreCase(TypeEquipment.MINIATURE_ANVIL.toString())) {
@@ -5755,6 +6447,7 @@ public class AttackAction extends AppCompatActivity {
                 defenderHealedinLR, defenderHealedinMR, defenderHealedinSR, defenderHealedinM,
                 reanimatedUndead, reanimatedUndeadDefender, attackerUnitNumbers, defenderUnitNumbers, attackerTCinB, attackerTCinLR, attackerTCinMR, attackerTCinSRS, attackerTCinSR, attackerTCinM,
                 defenderTCinB, defenderTCinLR, defenderTCinMR, defenderTCinSRS, defenderTCinSR, defenderTCinM);
+        completeBattleReport(battleReportMap, attackerInjured, defenderWounded1);
         String reanimationString = "";
         // Condition for when there are reanimated units
         if (reanimatedUndead > 0) {
