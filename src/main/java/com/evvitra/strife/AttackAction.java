@@ -2370,6 +2370,7 @@ public class AttackAction extends AppCompatActivity {
                         }
                     });
         }else {
+            waitingFirestoreReply--;
             attackerKS = PlayerAccount.player_land_castles_obj.getKingdomStrength();
             getDefenderUnitNumbers(castleHealthDefender, defenderEquipment, defenderGeneralInformation, attackerUnitNumbers, defenderInformation, defenderKS, attackerKS);
         }
@@ -2385,6 +2386,7 @@ public class AttackAction extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()) {
+                            waitingFirestoreReply--;
                             DocumentSnapshot document = task.getResult();
                             if (document.exists()) {
                                 // The snapshot field is named by the retaliation timestamp as a
