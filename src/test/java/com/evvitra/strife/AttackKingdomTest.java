@@ -1,0 +1,223 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.DATA.TypeUnit;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttackKingdomTest {
+    private static final String DEFENDER = "defender00000000000000000000";
+    private String uid;
+
+    /** Two kingdoms in ALDERD 1: the player's, with an army, and a weak one out of protection. */
+    @Before
+    public void createKingdoms() {
+        StrifeTest.reset();
+        AttackAction.generalChoice = 0;
+        FirebaseAuth.getInstance().signInWithCustomToken(DEFENDER);
+        new NewPlayerAccount(DEFENDER, "Morwen", "Greyhold", TypeRace.ORC, TypeContinent.ALDERD, 1, 0);
+        StrifeTest.idle();
+        uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 1);
+        StrifeTest.idle();
+
+        kingdom(DEFENDER).document("General").update("Protection", 0);
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information").collection("Continents")
+                .document("ALDERD").collection("1").document(DEFENDER).update("Protection", 0);
+        kingdom(DEFENDER).document("Player Military").update("RAIDER", 30, "BLADE_MASTER", 20);
+        kingdom(uid).document("Player Military").update("INFANTRY", 3000, "ARCHER", 2000, "KNIGHT", 500);
+        StrifeTest.idle();
+    }
+
+    private static CollectionReference kingdom(String id) {
+        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(id);
+    }
+
+    private static DocumentSnapshot read(DocumentReference document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        document.get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    private static QuerySnapshot read(CollectionReference collection) {
+        QuerySnapshot[] snapshot = new QuerySnapshot[1];
+        collection.get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    private static int sum(Map<String, Object> counts) {
+        int sum = 0;
+        for (Map.Entry<String, Object> count : counts.entrySet()) {
+            if (!count.getKey().equals("SPEEDUPS")) {sum += ((Number) count.getValue()).intValue();}
+        }
+        return sum;
+    }
+
+    /** LoadingScreen → GameScreen → province map → the defender's castle → attack. */
+    private AttackAction openAttackOnDefender() {
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GameScreen game = Robolectric.buildActivity(GameScreen.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        StrifeTest.idle();
+
+        game.findViewById(R.id.provinceMapButton).performClick();
+        Intent provinceIntent = shadowOf(game).getNextStartedActivity();
+        assertEquals(ProvinceScreen.class.getName(), provinceIntent.getComponent().getClassName());
+        ProvinceScreen province = Robolectric.buildActivity(ProvinceScreen.class, provinceIntent).setup().get();
+        StrifeTest.idle();
+
+        int[] castles = {R.id.playerOneCastle, R.id.playerTwoCastle};
+        int[] information = {R.id.playerOneCastleInfo, R.id.playerTwoCastleInfo};
+        int slot = ((TextView) province.findViewById(information[0])).getText().toString().startsWith("Greyhold") ? 0 : 1;
+        assertTrue(((TextView) province.findViewById(information[slot])).getText().toString().startsWith("Greyhold\nMorwen"));
+        province.findViewById(castles[slot]).performClick();
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.attack_action).performClick();
+
+        Intent attackIntent = shadowOf(province).getNextStartedActivity();
+        assertEquals(AttackAction.class.getName(), attackIntent.getComponent().getClassName());
+        assertEquals(DEFENDER, attackIntent.getStringExtra("targetReference"));
+        assertEquals(200, attackIntent.getIntExtra("DefenderLand", 0));
+        assertEquals(200, attackIntent.getIntExtra("AttackerLand", 0));
+        assertEquals(0L, attackIntent.getLongExtra("retaliationRight", -1));
+        assertNotNull(attackIntent.getSerializableExtra("this_player"));
+        AttackAction attack = Robolectric.buildActivity(AttackAction.class, attackIntent).setup().get();
+        StrifeTest.idle();
+        return attack;
+    }
+
+    /** Sends every unit the player has, as far as the bars reach, then presses attack. */
+    private static void attackWithEverything(AttackAction attack, boolean chooseGeneral) {
+        if (chooseGeneral) {
+            attack.findViewById(R.id.gen1_image).performClick();
+        }
+        int[] bars = {R.id.unit1queueSeekbar, R.id.unit2queueSeekbar, R.id.unit3queueSeekbar,
+                R.id.unit4queueSeekbar, R.id.unit5queueSeekbar, R.id.unit6queueSeekbar};
+        TypeUnit[] units = {attack.unit1, attack.unit2, attack.unit3, attack.unit4, attack.unit5, attack.unit6};
+        for (int i = 0; i < bars.length; i++) {
+            SeekBar bar = attack.findViewById(bars[i]);
+            bar.setMax(PlayerAccount.player_military_obj.player_units.get(units[i]));
+            bar.setProgress(bar.getMax());
+        }
+        attack.findViewById(R.id.battleAction_button).performClick();
+        StrifeTest.idle();
+    }
+
+    /** battleReport opens once every write of the battle has landed, from AttackAction's timer. */
+    private static Intent awaitBattleReport(AttackAction attack) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            StrifeTest.idle();
+            Intent next = shadowOf(attack).getNextStartedActivity();
+            if (next != null) {return next;}
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static String snackbarText(AttackAction attack) {
+        return ((TextView) attack.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    @Test
+    public void attackOnAWeakerKingdomFromTheProvinceViewWinsLandAndLogsOnBothSides() throws InterruptedException {
+        AttackAction attack = openAttackOnDefender();
+        attackWithEverything(attack, true);
+
+        QuerySnapshot offensive = read(kingdom(uid).document("Logs").collection("Offensive Battle Logs"));
+        QuerySnapshot defensive = read(kingdom(DEFENDER).document("Logs").collection("Defensive Battle Logs"));
+        assertEquals(1, offensive.size());
+        assertEquals(1, defensive.size());
+        DocumentSnapshot log = offensive.getDocuments().get(0);
+        assertTrue(log.getLong("Victory Condition") > 0);
+        long land = log.getLong("Land Change");
+        assertTrue(land > 0);
+        assertEquals(200 + land, (long) read(kingdom(uid).document("General")).getLong("Land"));
+        assertEquals(200 - land, (long) read(kingdom(DEFENDER).document("General")).getLong("Land"));
+        assertEquals(200 - land, (long) read(FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information")
+                .collection("Rankings").document(DEFENDER)).getLong("land"));
+        // The army marches home and the general rests.
+        assertEquals(1, read(kingdom(uid).document("Queued Objects").collection("Away Military")).size());
+        assertEquals(1, read(kingdom(uid).document("Queued Objects").collection("Generals")).size());
+
+        Intent report = awaitBattleReport(attack);
+        assertNotNull(report);
+        assertEquals(battleReport.class.getName(), report.getComponent().getClassName());
+        Map<?, ?> shown = (Map<?, ?>) report.getSerializableExtra("battleReportMap");
+        assertEquals(log.get("timestamp").toString(), shown.get("timestamp").toString());
+        assertEquals(land, ((Number) shown.get("Land Change")).longValue());
+        assertEquals("Greyhold", shown.get("Defender Kingdom Name"));
+    }
+
+    @Test
+    public void anAttackWithoutAGeneralOrWithoutUnitsIsRefused() {
+        AttackAction attack = openAttackOnDefender();
+        attackWithEverything(attack, false);
+        assertEquals("You must select a general before attacking!", snackbarText(attack));
+
+        attack.findViewById(R.id.gen1_image).performClick();
+        attack.findViewById(R.id.battleAction_button).performClick();
+        StrifeTest.idle();
+        assertEquals("You cannot attack without selecting troops.", snackbarText(attack));
+
+        assertTrue(read(kingdom(uid).document("Logs").collection("Offensive Battle Logs")).isEmpty());
+        assertTrue(read(kingdom(DEFENDER).document("Logs").collection("Defensive Battle Logs")).isEmpty());
+        assertEquals(200L, (long) read(kingdom(DEFENDER).document("General")).getLong("Land"));
+    }
+
+    @Test
+    public void theDefendersLossesShowInItsDefensiveLog() {
+        AttackAction attack = openAttackOnDefender();
+        attackWithEverything(attack, true);
+
+        DocumentSnapshot log = read(kingdom(DEFENDER).document("Logs").collection("Defensive Battle Logs")).getDocuments().get(0);
+        long wounded = log.getLong("Defender Wounded");
+        long dead = log.getLong("Defender Dead");
+        assertTrue(wounded > 0);
+        assertFalse(dead > wounded);
+        long deadPerUnit = 0;
+        for (int slot = 1; slot <= 6; slot++) {
+            deadPerUnit += log.getLong("Dead Unit" + slot + "D");
+        }
+        assertEquals(dead, deadPerUnit);
+
+        // What the defender still has, its dead and its hospitalised make up the 50 it had.
+        int left = sum(read(kingdom(DEFENDER).document("Player Military")).getData());
+        int hospital = 0;
+        for (DocumentSnapshot queued : read(kingdom(DEFENDER).document("Queued Objects").collection("Wounded Military")).getDocuments()) {
+            hospital += sum(queued.getData());
+        }
+        assertEquals(50, left + dead + hospital);
+    }
+}
