@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Map;
@@ -103,7 +103,7 @@ public class AttackKingdomTest {
         int slot = ((TextView) province.findViewById(information[0])).getText().toString().startsWith("Greyhold") ? 0 : 1;
         assertTrue(((TextView) province.findViewById(information[slot])).getText().toString().startsWith("Greyhold\nMorwen"));
         province.findViewById(castles[slot]).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.attack_action).performClick();
 
         Intent attackIntent = shadowOf(province).getNextStartedActivity();
@@ -186,6 +186,10 @@ public class AttackKingdomTest {
         attackWithEverything(attack, false);
         assertEquals("You must select a general before attacking!", snackbarText(attack));
 
+        for (int bar : new int[]{R.id.unit1queueSeekbar, R.id.unit2queueSeekbar, R.id.unit3queueSeekbar,
+                R.id.unit4queueSeekbar, R.id.unit5queueSeekbar, R.id.unit6queueSeekbar}) {
+            ((SeekBar) attack.findViewById(bar)).setProgress(0);
+        }
         attack.findViewById(R.id.gen1_image).performClick();
         attack.findViewById(R.id.battleAction_button).performClick();
         StrifeTest.idle();
