@@ -141,6 +141,7 @@ public class GameScreen extends AppCompatActivity {
         binding.purchaseIcon.setOnClickListener(v -> openScreen(new Intent(this, StrifePurchase.class)));
         binding.strifeEvents.setOnClickListener(v -> openScreen(new Intent(this, StrifeEvents.class)));
         binding.defensivereportsButton.setOnClickListener(v -> openScreen(new Intent(this, BattleReportLog.class)));
+        binding.provinceMapButton.setOnClickListener(v -> openScreen(new Intent(this, ProvinceScreen.class)));
         binding.castleHealthIcon.setOnClickListener(this::showCastleHealthPopup);
         binding.strategyIcon.setOnClickListener(this::showStrategyPopup);
 
