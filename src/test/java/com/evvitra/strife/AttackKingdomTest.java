@@ -178,6 +178,16 @@ public class AttackKingdomTest {
         assertEquals(log.get("timestamp").toString(), shown.get("timestamp").toString());
         assertEquals(land, ((Number) shown.get("Land Change")).longValue());
         assertEquals("Greyhold", shown.get("Defender Kingdom Name"));
+
+        // The report shares itself to the world chat under the log's timestamp.
+        battleReport reportScreen = Robolectric.buildActivity(battleReport.class, report).setup().get();
+        reportScreen.findViewById(R.id.share_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_world_button).performClick();
+        StrifeTest.idle();
+        QuerySnapshot chat = read(FirebaseFirestore.getInstance().collection("Chat").document("world").collection("messages"));
+        assertEquals(1, chat.size());
+        assertTrue(chat.getDocuments().get(0).getString("message").endsWith(log.get("timestamp").toString()));
     }
 
     @Test
