@@ -121,7 +121,7 @@ public class MagicActionTest {
         // 200 wizards on 200 land against 200 land see with 100% accuracy.
         DocumentSnapshot log = read(kingdom(uid).document("Logs").collection("Truesight Logs").document(TARGET));
         assertTrue(log.get("timestamp") instanceof Long);
-        assertTrue(log.getString("Kingdom Information").contains("Kingdom: Greyhold\nLeader: Morwen\nRace: Orc\nLand: 200"));
+        assertTrue(log.getString("Kingdom Information"), log.getString("Kingdom Information").contains("Kingdom: Greyhold\nLeader: Morwen\nRace: Orc\nLand: 200"));
         assertTrue(log.getString("Military Information").contains("Raider: 30\n"));
         assertTrue(spellLog(uid, TARGET).contains("cast Truesight on Greyhold with 100.00% accuracy"));
         assertEquals(255, ((android.widget.ImageView) magic.findViewById(R.id.truesightLogReady)).getImageAlpha());
