@@ -129,18 +129,22 @@ public class GameScreen extends AppCompatActivity {
 
         binding.academyButton.setOnClickListener(v -> openScreen(new Intent(this, AcademyScreen.class)));
         binding.buildingsButton.setOnClickListener(v -> openScreen(new Intent(this, BuildingsScreen.class)));
+        binding.militaryButton.setOnClickListener(v -> openScreen(new Intent(this, MilitaryScreen.class)));
+        binding.weaponsButton.setOnClickListener(v -> openScreen(new Intent(this, WeaponsScreen.class)));
         binding.pastureButton.setOnClickListener(v -> openScreen(new Intent(this, PastureScreen.class)));
         binding.mailButton.setOnClickListener(v -> openScreen(new Intent(this, MailActivity.class)));
         binding.rankingButton.setOnClickListener(v -> openScreen(new Intent(this, RankingScreen.class)));
         binding.tradeButton.setOnClickListener(v -> openScreen(new Intent(this, MarketplaceScreen.class)));
         binding.adventureIcon.setOnClickListener(v -> openScreen(new Intent(this, AdventureScreen.class)));
         binding.monsterIcon.setOnClickListener(v -> openScreen(new Intent(this, MonsterMapActivity.class).putExtra("playerAccount", this_player)));
+        binding.rogueIcon.setOnClickListener(v -> openScreen(new Intent(this, RogueCamp.class)));
         // Self magic is cast on, and logged under, the player's own kingdom.
         binding.selfMagicIcon.setOnClickListener(v -> openScreen(new Intent(this, MagicActionSelf.class).putExtra("targetReference", user.getUid())));
         binding.essenceIcon.setOnClickListener(v -> openScreen(new Intent(this, EssenceShop.class)));
         binding.purchaseIcon.setOnClickListener(v -> openScreen(new Intent(this, StrifePurchase.class)));
         binding.strifeEvents.setOnClickListener(v -> openScreen(new Intent(this, StrifeEvents.class)));
         binding.defensivereportsButton.setOnClickListener(v -> openScreen(new Intent(this, BattleReportLog.class)));
+        binding.provinceMapButton.setOnClickListener(v -> openScreen(new Intent(this, ProvinceScreen.class)));
         binding.castleHealthIcon.setOnClickListener(this::showCastleHealthPopup);
         binding.strategyIcon.setOnClickListener(this::showStrategyPopup);
 
