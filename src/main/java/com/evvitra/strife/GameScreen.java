@@ -138,6 +138,7 @@ public class GameScreen extends AppCompatActivity {
         binding.adventureIcon.setOnClickListener(v -> openScreen(new Intent(this, AdventureScreen.class)));
         binding.monsterIcon.setOnClickListener(v -> openScreen(new Intent(this, MonsterMapActivity.class).putExtra("playerAccount", this_player)));
         binding.rogueIcon.setOnClickListener(v -> openScreen(new Intent(this, RogueCamp.class)));
+        binding.generalsIcon.setOnClickListener(v -> openScreen(new Intent(this, GeneralsList.class)));
         // Self magic is cast on, and logged under, the player's own kingdom.
         binding.selfMagicIcon.setOnClickListener(v -> openScreen(new Intent(this, MagicActionSelf.class).putExtra("targetReference", user.getUid())));
         binding.essenceIcon.setOnClickListener(v -> openScreen(new Intent(this, EssenceShop.class)));

@@ -123,6 +123,7 @@ public class GameScreenTest {
         screens.put(R.id.tradeButton, MarketplaceScreen.class);
         screens.put(R.id.adventure_icon, AdventureScreen.class);
         screens.put(R.id.monster_icon, MonsterMapActivity.class);
+        screens.put(R.id.generals_icon, GeneralsList.class);
         screens.put(R.id.selfMagic_icon, MagicActionSelf.class);
         screens.put(R.id.essence_icon, EssenceShop.class);
         screens.put(R.id.purchase_icon, StrifePurchase.class);
