@@ -935,6 +935,7 @@ public class MonsterMapActivity extends AppCompatActivity {
                         activeRallies++;
                     }
                 }
+                rally1 = rallyTimes[0]; rally2 = rallyTimes[1]; rally3 = rallyTimes[2]; rally4 = rallyTimes[3]; rally5 = rallyTimes[4];
 
                 // If there are any updates to make, update Firestore
                 if (needsUpdate) {
