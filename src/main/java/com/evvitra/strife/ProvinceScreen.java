@@ -246,7 +246,8 @@ public class ProvinceScreen extends AppCompatActivity {
 
     /**
      * The enemy action popup for the kingdom in a castle slot. Its attack button is hidden on the
-     * player's own kingdom; its magic and mail buttons have no action here.
+     * player's own kingdom; its magic button opens MagicAction on the kingdom (MagicActionSelf on
+     * the player's own); its mail button has no action here.
      */
     private void showEnemyActionPopup(int slot, View anchorView) {
         if (slot >= kingdoms.size()) {
@@ -269,6 +270,11 @@ public class ProvinceScreen extends AppCompatActivity {
             popup.attackAction.setVisibility(View.GONE);
         }
         popup.attackAction.setOnClickListener(v -> openAttackAction(kingdom));
+        popup.magicAction.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            startActivity(new Intent(this, kingdom.getId().equals(user.getUid()) ? MagicActionSelf.class : MagicAction.class)
+                    .putExtra("targetReference", kingdom.getId()).putExtra("this_player", this_player));
+        });
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 

@@ -67,8 +67,20 @@ public class MagicActionTest {
         return snapshot[0];
     }
 
+    /** GameScreen → province map → the target's castle → magic. */
     private MagicAction openMagicOnTarget() {
-        Intent intent = new Intent().putExtra("targetReference", TARGET).putExtra("this_player", game.getSerializableExtra("this_player"));
+        GameScreen gameScreen = Robolectric.buildActivity(GameScreen.class, game).setup().get();
+        StrifeTest.idle();
+        gameScreen.findViewById(R.id.provinceMapButton).performClick();
+        ProvinceScreen province = Robolectric.buildActivity(ProvinceScreen.class, shadowOf(gameScreen).getNextStartedActivity()).setup().get();
+        StrifeTest.idle();
+        int slot = ((TextView) province.findViewById(R.id.playerOneCastleInfo)).getText().toString().startsWith("Greyhold") ? 0 : 1;
+        province.findViewById(slot == 0 ? R.id.playerOneCastle : R.id.playerTwoCastle).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.magic_action).performClick();
+
+        Intent intent = shadowOf(province).getNextStartedActivity();
+        assertEquals(MagicAction.class.getName(), intent.getComponent().getClassName());
+        assertEquals(TARGET, intent.getStringExtra("targetReference"));
         MagicAction magic = Robolectric.buildActivity(MagicAction.class, intent).setup().get();
         StrifeTest.idle();
         return magic;
