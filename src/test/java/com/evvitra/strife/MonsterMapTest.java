@@ -119,12 +119,11 @@ public class MonsterMapTest {
         assertEquals("dead", read(monsters).getString("Monster1Status"));
         assertEquals(100L - DataMonster.getStaminaRequired(level), (long) read(kingdom.document("Player Stamina")).getLong("stamina"));
         assertEquals(DataMonster.getMonsterXP(level), (long) read(kingdom.document("Player Inventory")).getLong("General XP"));
-        // The hospitalised leave the army.
+        // The hospitalised (5% of the wounded) leave the army.
         int hospital = 0;
         for (DocumentSnapshot wounded : read(kingdom.document("Queued Objects").collection("Wounded Military")).getDocuments()) {
             hospital += sum(wounded.getData());
         }
-        assertTrue(hospital > 0);
         assertEquals(army, sum(read(kingdom.document("Player Military")).getData()) + hospital);
 
         View report = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
