@@ -5,19 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.widget.ImageView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
@@ -42,5 +48,20 @@ public class ResourcesTest {
         }
         assertTrue(failed.toString(), failed.isEmpty());
         assertEquals(106, bound);
+    }
+
+    @Test
+    public void theRaceScreenShowsAPlaceholderOfItsOwnColourForEachRace() {
+        StrifeTest.reset();
+        StrifeTest.signIn();
+        Create_Race screen = Robolectric.buildActivity(Create_Race.class).setup().get();
+        int[] portraits = {R.id.dwarf_portrait, R.id.elf_portrait, R.id.gnome_portrait, R.id.human_portrait,
+                R.id.orc_portrait, R.id.troll_portrait, R.id.undead_portrait};
+        Set<Integer> colours = new HashSet<>();
+        for (int id : portraits) {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
+            colours.add(shown.getPixel(0, 0));
+        }
+        assertEquals(7, colours.size());
     }
 }
