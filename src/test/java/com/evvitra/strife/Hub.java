@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
