@@ -218,7 +218,7 @@ public class BattleReportLog extends AppCompatActivity {
                     // The pager is looked up again inside the callback rather than captured,
                     // because this listener is built in onStart and has no local pager to capture.
                     ViewPager infoViewPager = findViewById(R.id.infoViewPagerBattleLog);
-                    // setColumns runs only from these two listeners, not from onCreateView. Any
+                    // setColumns runs from these two listeners and from onCreateView. Any
                     // exception here is dropped without logging, such as a failed cast or a row
                     // view that is still null. That includes a missing report field or a
                     // non-numeric Victory Condition.
@@ -740,8 +740,7 @@ public class BattleReportLog extends AppCompatActivity {
             divider14 = view.findViewById(R.id.divider14);
             divider15 = view.findViewById(R.id.divider15);
 
-            // The maps are recreated with each new view, so a recreated page starts with empty row
-            // maps until the next snapshot fills them.
+            // The maps are recreated with each new view and filled by setColumns at its end.
             battleReportMap1 = new HashMap<>();
             battleReportMap2 = new HashMap<>();
             battleReportMap3 = new HashMap<>();
@@ -851,6 +850,7 @@ public class BattleReportLog extends AppCompatActivity {
                 }
             });
 
+            setColumns(); // the reports may have arrived before the page was built
             return  view;
         }
 
@@ -1579,8 +1579,7 @@ public class BattleReportLog extends AppCompatActivity {
             divider14 = view.findViewById(R.id.divider14);
             divider15 = view.findViewById(R.id.divider15);
 
-            // The maps are recreated with each new view, so a recreated page starts with empty row
-            // maps until the next snapshot.
+            // The maps are recreated with each new view and filled by setColumns at its end.
             battleReportMap1 = new HashMap<>();
             battleReportMap2 = new HashMap<>();
             battleReportMap3 = new HashMap<>();
@@ -1689,6 +1688,7 @@ public class BattleReportLog extends AppCompatActivity {
                 }
             });
 
+            setColumns(); // the reports may have arrived before the page was built
             return  view;
         }
 

@@ -250,6 +250,7 @@ public class RankingScreen extends AppCompatActivity {
         // because each fragment fetches only when its list is empty.
         kingdomsList.clear();
         provinceList.clear();
+        adventureList.clear();
         sortedCastle.clear();
         sortedLand.clear();
         kingdomRankings.clear();

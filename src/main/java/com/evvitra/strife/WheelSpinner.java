@@ -49,6 +49,7 @@ import com.evvitra.strife.DATA.TypeEquipment;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -441,8 +442,8 @@ public class WheelSpinner extends AppCompatActivity {
     }
 
     private void updateFragment(TypeEquipment Fragment) {
-        int count = equipmentFragments.get(Fragment.toString()) + 1;
-        userPlayerRef.document("Equipment Fragments").update(Fragment.toString(), count);
+        int count = equipmentFragments.getOrDefault(Fragment.toString(), 0) + 1;
+        userPlayerRef.document("Equipment Fragments").set(Collections.singletonMap(Fragment.toString(), count), SetOptions.merge());
     }
 
     private void updateResources(int woodGain, int ironGain, int goldGain, int foodGain) {

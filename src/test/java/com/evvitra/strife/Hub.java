@@ -1,0 +1,98 @@
+package com.evvitra.strife;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** A kingdom made by the program and entered as a returning player, and the screens reached from the hub. */
+final class Hub {
+    private Hub() {
+    }
+
+    static CollectionReference kingdom(String uid) {
+        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
+    }
+
+    /** Another kingdom, made while its own player is signed in, as the name step does. */
+    static void otherKingdom(String uid, String leader, String name, TypeRace race, int province, int playersBefore) {
+        FirebaseAuth.getInstance().signInWithCustomToken(uid);
+        new NewPlayerAccount(uid, leader, name, race, TypeContinent.ALDERD, province, playersBefore);
+        StrifeTest.idle();
+    }
+
+    /** Signs in this device's player, makes Aldric of Northmarch in ALDERD 1, returns the uid. */
+    static String newKingdom(int playersBefore) {
+        String uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, playersBefore);
+        StrifeTest.idle();
+        return uid;
+    }
+
+    /** LoadingScreen → GameScreen, as LoginActivity sends a returning player. */
+    static GameScreen enter() {
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        return next(loading, GameScreen.class);
+    }
+
+    /** Clicks a view and follows the screen it starts. */
+    static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        StrifeTest.idle();
+        return next(from, screen);
+    }
+
+    /** Starts the screen the activity last started, with the intent it used. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        StrifeTest.idle();
+        return started;
+    }
+
+    static DocumentSnapshot read(DocumentReference document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        document.get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    static long number(DocumentReference document, String field) {
+        return read(document).getLong(field);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar shown last on the screen. */
+    static String snackbar(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        String text = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View shown = content.getChildAt(i).findViewById(R.id.snackbar_text);
+            if (shown != null) {text = ((TextView) shown).getText().toString();}
+        }
+        return text;
+    }
+}

@@ -1,0 +1,159 @@
+package com.evvitra.strife;
+
+import static com.evvitra.strife.Hub.number;
+import static com.evvitra.strife.Hub.read;
+import static com.evvitra.strife.Hub.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.evvitra.strife.CONTROLLERS.StringController;
+import com.evvitra.strife.DATA.DataMagic;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagicActionSelfTest {
+    private CollectionReference kingdom;
+    private MagicActionSelf magic;
+
+    /** A new kingdom of 200 land, with 400 wizards, opens its own magic from the hub. */
+    @Before
+    public void openOwnMagic() {
+        StrifeTest.reset();
+        kingdom = Hub.kingdom(Hub.newKingdom(0));
+        doc("Player Magic").update("Wizards Available", 400);
+        magic = Hub.open(Hub.enter(), R.id.selfMagic_icon, MagicActionSelf.class);
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment fragment : magic.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {return fragment.getView();}
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Picks the spell, drags the wizard bar to the count and casts; returns the report shown. */
+    private String cast(View tab, int spell, int wizards) {
+        tab.findViewById(spell).performClick();
+        SeekBar bar = tab.findViewById(R.id.magicActionSeekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(wizards);
+        drag.onStopTrackingTouch(bar);
+        int button = tab.findViewById(R.id.magicAction_button_beneficial) != null ? R.id.magicAction_button_beneficial : R.id.magicAction_button_utility;
+        tab.findViewById(button).performClick();
+        StrifeTest.idle();
+        return Hub.snackbar(magic);
+    }
+
+    private DocumentReference doc(String name) {
+        return kingdom.document(name);
+    }
+
+    private static long amount(String report, String pattern) {
+        Matcher matcher = Pattern.compile(pattern).matcher(report);
+        assertTrue(report, matcher.find());
+        return Long.parseLong(matcher.group(1));
+    }
+
+    private void assertWizards(long available, long resting, String report) {
+        assertEquals(available, number(doc("Player Magic"), "Wizards Available"));
+        assertEquals(resting, number(doc("Player Magic"), "Wizards Resting"));
+        assertEquals(available + "", text(magic.getWindow().getDecorView(), R.id.availableWizardsAmountSelf));
+        Map<String, Object> log = read(doc("Logs").collection("Spell Logs").document(kingdom.getId())).getData();
+        assertTrue(log.containsValue(report));
+    }
+
+    @Test
+    public void beneficialSpellsGrantTheirBoonAndSendTheirWizardsToRest() {
+        View beneficial = tab(MagicActionSelf.BeneficialMagicFragment.class);
+        String[][] spells = {{"Gold", "boon of (-?\\d+) gold"}, {"Food", "with (-?\\d+) food"},
+                {"Population", "relocating (-?\\d+) people"}, {"Land", "discovery of (-?\\d+) acres"}};
+        int[] images = {R.id.blessing_image, R.id.growing_crop_image, R.id.unnatural_growth_image, R.id.farseeing_image};
+        for (int i = 0; i < spells.length; i++) {
+            long before = number(doc("General"), spells[i][0]);
+            String report = cast(beneficial, images[i], 40);
+            assertTrue(report, report.startsWith("Your 40 wizards have successfully cast "));
+            assertEquals(report, before + amount(report, spells[i][1]), number(doc("General"), spells[i][0]));
+            assertWizards(400 - 40 * (i + 1), 40 * (i + 1), report);
+        }
+    }
+
+    @Test
+    public void utilitySpellsGuardTheKingdomAndTheSpellLogKeepsThem() {
+        View utility = tab(MagicActionSelf.UtilityMagicFragment.class);
+        String fire = cast(utility, R.id.wall_of_fire_image, 50);
+        long firePercent = fire.contains("fizzled") ? 0 : amount(fire, "take (\\d+)% losses");
+        assertEquals(firePercent, number(doc("Player Magic"), "WALL_OF_FIRE"));
+        assertWizards(350, 50, fire);
+
+        String fog = cast(utility, R.id.dense_fog_image, 50);
+        assertEquals(fog.contains("dissipated") ? 0 : amount(fog, "by (\\d+) minutes"), number(doc("Player Magic"), "DENSE_FOG"));
+        assertWizards(300, 100, fog);
+
+        long now = Timestamp.now().getSeconds();
+        String barrier = cast(utility, R.id.magical_barrier_image, 100);
+        long until = number(doc("Player Magic"), "Magical Barrier");
+        assertEquals(now + DataMagic.magicalBarrierPotency(100, 200), until, 2);
+        assertTrue(barrier.endsWith("by 25% until:\n" + StringController.epochToString(until)));
+        assertWizards(200, 200, barrier);
+
+        // The gateway brings an army that is away home sooner.
+        long home = now + 4 * 3600;
+        doc("Queued Objects").collection("Away Military").document(String.valueOf(now)).set(Collections.singletonMap("return", home));
+        StrifeTest.idle();
+        long sooner = DataMagic.arcaneGatewayPotency(200, 200, 0);
+        String gateway = cast(utility, R.id.arcane_gateway_image, 200);
+        assertEquals("Your wizards were able to open Arcane Gateways to expedite the return of all away troops by " + sooner / 60 + " minutes.", gateway);
+        assertEquals(home - sooner, number(doc("Queued Objects").collection("Away Military").document(String.valueOf(now)), "return"));
+        assertWizards(0, 400, gateway);
+
+        magic.findViewById(R.id.spellLogBook).performClick();
+        StrifeTest.idle();
+        View book = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Spell History", text(book, R.id.defensiveReportsPopUp));
+        // One entry a second: these casts share their second, so the last one stands for it.
+        assertTrue(text(book, R.id.defensiveReportsList).contains(gateway));
+    }
+
+    @Test
+    public void noSpellWithoutWizards() {
+        View utility = tab(MagicActionSelf.UtilityMagicFragment.class);
+        assertEquals("You cannot cast a spell without wizards.", cast(utility, R.id.dense_fog_image, 0));
+        assertEquals(400, number(doc("Player Magic"), "Wizards Available"));
+
+        // The bar reaches no further than the wizards available.
+        cast(utility, R.id.magical_barrier_image, 500);
+        assertEquals(0, number(doc("Player Magic"), "Wizards Available"));
+        assertEquals(400, number(doc("Player Magic"), "Wizards Resting"));
+        SeekBar bar = utility.findViewById(R.id.magicActionSeekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        StrifeTest.idle();
+        assertEquals(0, bar.getMax());
+        assertEquals("You have no wizards available for spellcasting.", Hub.snackbar(magic));
+    }
+
+    @Test
+    public void theBackgroundVideoIsARawResource() {
+        // Both tabs play android.resource://com.evvitra.strife/2131951616.
+        assertEquals("raw", RuntimeEnvironment.getApplication().getResources().getResourceTypeName(2131951616));
+    }
+}

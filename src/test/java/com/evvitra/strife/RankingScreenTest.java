@@ -1,0 +1,102 @@
+package com.evvitra.strife;
+
+import static com.evvitra.strife.Hub.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.evvitra.strife.CONTROLLERS.AdventureRankingController;
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingScreenTest {
+    private static final String OTHER = "morwen0000000000000000000000";
+
+    private static CollectionReference information(String collection) {
+        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information").collection(collection);
+    }
+
+    /** An adventure entry as AdventureZone writes it. */
+    private static void adventure(String uid, String leader, String kingdom, int province, TypeRace race, int zone, int stage) {
+        AdventureRankingController entry = new AdventureRankingController();
+        entry.setContinent(TypeContinent.ALDERD);
+        entry.setKingdom_name(kingdom);
+        entry.setLeader_name(leader);
+        entry.setProvince(province);
+        entry.setRace(race);
+        entry.setReference(uid);
+        entry.setZone(zone);
+        entry.setStage(stage);
+        information("Adventure Rankings").document(uid).set(entry);
+    }
+
+    private static Map<Class<?>, View> tabs(RankingScreen screen) {
+        Map<Class<?>, View> tabs = new HashMap<>();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {tabs.put(fragment.getClass(), fragment.getView());}
+        assertEquals(5, tabs.size());
+        return tabs;
+    }
+
+    @Test
+    public void fiveTabsRankTheKingdomsProvincesAndAdventuresOnTheServer() {
+        StrifeTest.reset();
+        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2, 0);
+        String uid = Hub.newKingdom(0);
+        GameScreen game = Hub.enter();
+        information("Rankings").document(OTHER).update("kingdom_strength", 9000, "castles", 14);
+        information("Rankings").document(uid).update("kingdom_strength", 3000, "land", 260);
+        information("Province Rankings").document("ALDERD 1").update("province_strength", 3000);
+        information("Province Rankings").document("ALDERD 2").update("province_strength", 9000);
+        adventure(uid, "Aldric", "Northmarch", 1, TypeRace.HUMAN, 3, 2);
+        adventure(OTHER, "Morwen", "Greyhold", 2, TypeRace.ORC, 1, 5);
+        StrifeTest.idle();
+
+        game.findViewById(R.id.rankingButton).performClick();
+        Intent open = shadowOf(game).getNextStartedActivity();
+        ActivityController<RankingScreen> first = Robolectric.buildActivity(RankingScreen.class, open).setup();
+        StrifeTest.idle();
+        Map<Class<?>, View> tabs = tabs(first.get());
+        View kingdoms = tabs.get(RankingScreen.KingdomRankingFragment.class);
+        assertEquals("Rank\n1\n\n\nRank\n2\n\n\n", text(kingdoms, R.id.RankingNumber));
+        assertEquals("Morwen of\nGreyhold\nAlderd 2\n\nAldric of\nNorthmarch\nAlderd 1\n\n", text(kingdoms, R.id.KingdomLocation));
+        assertEquals("Kingdom Strength:\n9000\n\n\nKingdom Strength:\n3000\n\n\n", text(kingdoms, R.id.KingdomStrength));
+        assertEquals("Castles: 14\nLand: 200\nRace: Orc\n\nCastles: 10\nLand: 260\nRace: Human\n\n", text(kingdoms, R.id.castleland));
+
+        View provinces = tabs.get(RankingScreen.ProvinceRankingFragment.class);
+        assertEquals("Alderd\n2\n\nAlderd\n1\n\n", text(provinces, R.id.ProvinceLocation));
+        assertEquals("Kingdoms:\n1 of 6\n\nKingdoms:\n1 of 6\n\n", text(provinces, R.id.numKingdoms));
+        assertEquals("Province Strength:\n9000\n\nProvince Strength:\n3000\n\n", text(provinces, R.id.ProvinceStrength));
+
+        assertEquals("Castles: 14\nLand: 200\n\n\nCastles: 10\nLand: 260\n\n\n", text(tabs.get(RankingScreen.CastlesRankingFragment.class), R.id.Castlecastleland));
+        assertEquals("Castles: 10\nLand: 260\n\n\nCastles: 14\nLand: 200\n\n\n", text(tabs.get(RankingScreen.LandRankingFragment.class), R.id.Landcastleland));
+
+        View adventures = tabs.get(RankingScreen.AdventureRankingFragment.class);
+        assertEquals("Aldric of\nNorthmarch\nAlderd 1\n\nMorwen of\nGreyhold\nAlderd 2\n\n", text(adventures, R.id.KingdomLocation));
+        assertEquals("Zone: \n3\n\n\nZone: \n1\n\n\n", text(adventures, R.id.adventureZoneRanking));
+        assertEquals("Stage:\n2\n\n\nStage:\n5\n\n\n", text(adventures, R.id.adventureStageRanking));
+
+        // Back on the screen later, the tabs read the server again.
+        first.pause().stop();
+        adventure(OTHER, "Morwen", "Greyhold", 2, TypeRace.ORC, 4, 1);
+        StrifeTest.idle();
+        RankingScreen again = Robolectric.buildActivity(RankingScreen.class, open).setup().get();
+        StrifeTest.idle();
+        assertEquals("Zone: \n4\n\n\nZone: \n3\n\n\n", text(tabs(again).get(RankingScreen.AdventureRankingFragment.class), R.id.adventureZoneRanking));
+    }
+}
