@@ -3,7 +3,6 @@ package com.evvitra.strife;
 import static com.evvitra.strife.Hub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -41,9 +39,8 @@ public class BattleReportLogTest {
 
     @Before
     public void twoKingdomsAndTheirBattles() {
-        StrifeTest.reset();
-        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2, 0);
-        uid = Hub.newKingdom(0);
+        uid = new Hub().kingdom.getId();
+        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2);
         now = Timestamp.now().getSeconds();
         // Aldric's attack, won (createAttackerLog), and Morwen's, beaten off (createDefenderLog).
         Hub.kingdom(uid).document("Logs").collection("Offensive Battle Logs").document(String.valueOf(now - 60))
@@ -152,7 +149,7 @@ public class BattleReportLogTest {
         battleLog log = Hub.next(reports, battleLog.class);
 
         log.findViewById(R.id.share_button).performClick();
-        View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View share = Hub.popup();
         share.findViewById(R.id.share_province_button).performClick();
         StrifeTest.idle();
         assertEquals("Shared battle report to Province Chat!", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evvitra.strife.DATA.TypeContinent;
@@ -20,31 +21,76 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A kingdom made by the program and entered as a returning player, and the screens reached from the hub. */
+/** A new human kingdom, loaded by LoadingScreen, and the hub's buttons into its screens. */
 final class Hub {
-    private Hub() {
+    final CollectionReference kingdom;
+
+    Hub() {
+        StrifeTest.reset();
+        String uid = StrifeTest.signIn();
+        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
+        StrifeTest.idle();
+        kingdom = FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
+    }
+
+    /** Loads the kingdom, enters GameScreen and opens the screen its button leads to. */
+    <T extends Activity> T open(int hubButton, Class<T> screen) {
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        GameScreen game = Robolectric.buildActivity(GameScreen.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        StrifeTest.idle();
+        game.findViewById(hubButton).performClick();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StrifeTest.idle();
+        return activity;
+    }
+
+    /** What the screen's latest popup shows. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Moves the seek bar as a finger does: progress, then the end of the touch. */
+    static void slide(SeekBar seekBar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(progress);
+        listener.onStopTrackingTouch(seekBar);
+        StrifeTest.idle();
+    }
+
+    DocumentSnapshot read(String document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        kingdom.document(document).get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    long number(String document, String field) {
+        return read(document).getLong(field);
+    }
+
+    void set(String document, Object... fieldsAndValues) {
+        kingdom.document(document).update(fieldsAndValues[0].toString(), fieldsAndValues[1], java.util.Arrays.copyOfRange(fieldsAndValues, 2, fieldsAndValues.length));
+        StrifeTest.idle();
     }
 
     static CollectionReference kingdom(String uid) {
         return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
     }
 
-    /** Another kingdom, made while its own player is signed in, as the name step does. */
-    static void otherKingdom(String uid, String leader, String name, TypeRace race, int province, int playersBefore) {
+    /** Another kingdom, made while its own player is signed in; then this device's player signs in again. */
+    static void otherKingdom(String uid, String leader, String name, TypeRace race, int province) {
         FirebaseAuth.getInstance().signInWithCustomToken(uid);
-        new NewPlayerAccount(uid, leader, name, race, TypeContinent.ALDERD, province, playersBefore);
+        new NewPlayerAccount(uid, leader, name, race, TypeContinent.ALDERD, province, 0);
         StrifeTest.idle();
-    }
-
-    /** Signs in this device's player, makes Aldric of Northmarch in ALDERD 1, returns the uid. */
-    static String newKingdom(int playersBefore) {
-        String uid = StrifeTest.signIn();
-        new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, playersBefore);
-        StrifeTest.idle();
-        return uid;
+        StrifeTest.signIn();
     }
 
     /** LoadingScreen → GameScreen, as LoginActivity sends a returning player. */
@@ -54,7 +100,7 @@ final class Hub {
         return next(loading, GameScreen.class);
     }
 
-    /** Clicks a view and follows the screen it starts. */
+    /** Clicks a view of the screen and follows the screen it starts. */
     static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
         from.findViewById(button).performClick();
         StrifeTest.idle();

@@ -37,10 +37,10 @@ public class MagicActionSelfTest {
     /** A new kingdom of 200 land, with 400 wizards, opens its own magic from the hub. */
     @Before
     public void openOwnMagic() {
-        StrifeTest.reset();
-        kingdom = Hub.kingdom(Hub.newKingdom(0));
-        doc("Player Magic").update("Wizards Available", 400);
-        magic = Hub.open(Hub.enter(), R.id.selfMagic_icon, MagicActionSelf.class);
+        Hub hub = new Hub();
+        kingdom = hub.kingdom;
+        hub.set("Player Magic", "Wizards Available", 400);
+        magic = hub.open(R.id.selfMagic_icon, MagicActionSelf.class);
     }
 
     private View tab(Class<? extends Fragment> type) {
@@ -53,11 +53,7 @@ public class MagicActionSelfTest {
     /** Picks the spell, drags the wizard bar to the count and casts; returns the report shown. */
     private String cast(View tab, int spell, int wizards) {
         tab.findViewById(spell).performClick();
-        SeekBar bar = tab.findViewById(R.id.magicActionSeekBar);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(wizards);
-        drag.onStopTrackingTouch(bar);
+        Hub.slide(tab.findViewById(R.id.magicActionSeekBar), wizards);
         int button = tab.findViewById(R.id.magicAction_button_beneficial) != null ? R.id.magicAction_button_beneficial : R.id.magicAction_button_utility;
         tab.findViewById(button).performClick();
         StrifeTest.idle();
@@ -128,7 +124,7 @@ public class MagicActionSelfTest {
 
         magic.findViewById(R.id.spellLogBook).performClick();
         StrifeTest.idle();
-        View book = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View book = Hub.popup();
         assertEquals("Spell History", text(book, R.id.defensiveReportsPopUp));
         // One entry a second: these casts share their second, so the last one stands for it.
         assertTrue(text(book, R.id.defensiveReportsList).contains(gateway));

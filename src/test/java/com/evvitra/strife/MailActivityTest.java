@@ -5,7 +5,6 @@ import static com.evvitra.strife.Hub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -39,9 +37,8 @@ public class MailActivityTest {
 
     @Before
     public void twoKingdoms() {
-        StrifeTest.reset();
-        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2, 0);
-        uid = Hub.newKingdom(0);
+        uid = new Hub().kingdom.getId();
+        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2);
     }
 
     private static CollectionReference mail(String kingdom, String box) {
@@ -73,10 +70,6 @@ public class MailActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     @Test
     public void readAMailAndReplySoTheOtherKingdomReceivesIt() {
         long now = Timestamp.now().getSeconds();
@@ -89,13 +82,13 @@ public class MailActivityTest {
         assertEquals("Morwen of Greyhold\nAlderd 2", text(newest, R.id.textViewName));
 
         newest.performClick();
-        View read = popup();
+        View read = Hub.popup();
         assertEquals("Morwen of Greyhold", text(read, R.id.enemyName));
         assertEquals("Alderd 2", text(read, R.id.enemyProvince));
         assertEquals("Your walls are weak.\nPay tribute.", text(read, R.id.receiveMail_textview));
 
         read.findViewById(R.id.button_replyMail).performClick();
-        View reply = popup();
+        View reply = Hub.popup();
         assertEquals("Morwen of Greyhold", text(reply, R.id.enemyName));
         reply.findViewById(R.id.button_sendMail).performClick();
         StrifeTest.idle();

@@ -55,9 +55,8 @@ public class RankingScreenTest {
 
     @Test
     public void fiveTabsRankTheKingdomsProvincesAndAdventuresOnTheServer() {
-        StrifeTest.reset();
-        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2, 0);
-        String uid = Hub.newKingdom(0);
+        String uid = new Hub().kingdom.getId();
+        Hub.otherKingdom(OTHER, "Morwen", "Greyhold", TypeRace.ORC, 2);
         GameScreen game = Hub.enter();
         information("Rankings").document(OTHER).update("kingdom_strength", 9000, "castles", 14);
         information("Rankings").document(uid).update("kingdom_strength", 3000, "land", 260);

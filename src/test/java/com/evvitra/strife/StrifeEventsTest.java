@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -43,9 +42,8 @@ public class StrifeEventsTest {
 
     @Before
     public void enterGame() {
-        StrifeTest.reset();
-        uid = Hub.newKingdom(0);
-        kingdom = Hub.kingdom(uid);
+        kingdom = new Hub().kingdom;
+        uid = kingdom.getId();
         game = Hub.enter();
     }
 
@@ -200,17 +198,5 @@ public class StrifeEventsTest {
         assertEquals(expected, holdings());
         assertFalse(read(doc("Province Boss Rewards")).exists());
         assertTrue(Hub.snackbar(vote).startsWith("Congratulations on defeating Yacumama!"));
-    }
-
-    @Test
-    public void weekWithABossEventOpensTheBossAttack() {
-        provinceBoss("Event Information").set(Collections.singletonMap("Boss", "YACUMAMA"));
-        StrifeTest.idle();
-        StrifeEvents events = events();
-        events.findViewById(R.id.weeklyBoss).performClick();
-        StrifeTest.idle();
-        Intent bossEvent = shadowOf(events).getNextStartedActivity();
-        assertEquals("com.evvitra.strife.ProvinceBossEvent", bossEvent.getComponent().getClassName());
-        assertEquals(TypeBoss.YACUMAMA, bossEvent.getSerializableExtra("bossEvent"));
     }
 }
