@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -94,5 +96,66 @@ final class Hub {
     void set(String document, Object... fieldsAndValues) {
         kingdom.document(document).update(fieldsAndValues[0].toString(), fieldsAndValues[1], java.util.Arrays.copyOfRange(fieldsAndValues, 2, fieldsAndValues.length));
         StrifeTest.idle();
+    }
+
+    static CollectionReference kingdom(String uid) {
+        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
+    }
+
+    /** Another kingdom, made while its own player is signed in; then this device's player signs in again. */
+    static void otherKingdom(String uid, String leader, String name, TypeRace race, int province) {
+        FirebaseAuth.getInstance().signInWithCustomToken(uid);
+        new NewPlayerAccount(uid, leader, name, race, TypeContinent.ALDERD, province, 0);
+        StrifeTest.idle();
+        StrifeTest.signIn();
+    }
+
+    /** LoadingScreen → GameScreen, as LoginActivity sends a returning player. */
+    static GameScreen enter() {
+        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
+        return next(loading, GameScreen.class);
+    }
+
+    /** Clicks a view of the screen and follows the screen it starts. */
+    static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        StrifeTest.idle();
+        return next(from, screen);
+    }
+
+    /** Starts the screen the activity last started, with the intent it used. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        StrifeTest.idle();
+        return started;
+    }
+
+    static DocumentSnapshot read(DocumentReference document) {
+        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
+        document.get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    static long number(DocumentReference document, String field) {
+        return read(document).getLong(field);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar shown last on the screen. */
+    static String snackbar(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        String text = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View shown = content.getChildAt(i).findViewById(R.id.snackbar_text);
+            if (shown != null) {text = ((TextView) shown).getText().toString();}
+        }
+        return text;
     }
 }
