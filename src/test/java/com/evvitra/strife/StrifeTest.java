@@ -11,6 +11,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
 /** Shared steps of the tests: a fresh server, a sign-in through the stand-in, the main looper run. */
 public final class StrifeTest {
     private StrifeTest() {
@@ -21,10 +23,21 @@ public final class StrifeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The server's starting documents only, and nobody signed in. */
+    /**
+     * The server's starting documents only, and nobody signed in. Material keeps the snackbar
+     * shown last in a static manager, which would hold back the next test's first snackbar until
+     * the old one's hide animation ran; a fresh manager starts each test with none.
+     */
     public static void reset() {
         FirebaseFirestore.getInstance().clearPersistence();
         FirebaseAuth.getInstance().signOut();
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 
