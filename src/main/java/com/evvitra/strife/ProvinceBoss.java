@@ -447,7 +447,7 @@ public class ProvinceBoss extends AppCompatActivity {
 
     public void openEventScreen() {
         if(waitingFirestoreReply == 0) {
-            startActivity(new Intent(this, StrifeEvents.class));
+            startActivity(new Intent(this, StrifeEvents.class).putExtra("this_player", this_player));
             finish();
         }
     }

@@ -600,6 +600,7 @@ public class StrifeEvents extends AppCompatActivity {
     public void openWheelSpinner() {
         if (waitingFirestoreReply == 0) {
             Intent intent = new Intent(this, WheelSpinner.class);
+            intent.putExtra("this_player", this_player);
             startActivity(intent);
             finish();
         }

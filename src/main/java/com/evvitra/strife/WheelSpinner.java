@@ -560,7 +560,7 @@ public class WheelSpinner extends AppCompatActivity {
     }
     private void openEventScreen() {
         if (waitingFirestoreReply == 0) {
-            startActivity(new Intent(this, StrifeEvents.class));
+            startActivity(new Intent(this, StrifeEvents.class).putExtra("this_player", this_player));
             finish();
         } else {
             new delayedOpenIntentEvent();

@@ -4,6 +4,7 @@ import static com.evvitra.strife.Hub.number;
 import static com.evvitra.strife.Hub.read;
 import static com.evvitra.strife.Hub.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,10 @@ public class StrifeEventsTest {
         StrifeTest.idle();
         assertEquals("You do not currently have any spins!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, number(doc("Player Inventory"), "Wheel Spins"));
+
+        // The way back keeps the player, so the events screen stays open.
+        StrifeEvents back = Hub.open(wheel, R.id.return_button, StrifeEvents.class);
+        assertNull(shadowOf(back).getNextStartedActivity());
     }
 
     @Test
