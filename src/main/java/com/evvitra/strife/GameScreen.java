@@ -392,10 +392,20 @@ public class GameScreen extends AppCompatActivity {
         }
     }
 
+    /**
+     * A changed strength is written to the kingdom's ranking and province entries, which other
+     * kingdoms read for the rankings, the province view and the attack's size rules.
+     */
     private int updateKS() {
         int kingdom_strength;
         try {
             kingdom_strength = PlayerAccount.player_land_castles_obj.getKingdomStrength();
+            if (kingdom_strength != PlayerAccount.kingdom_strength) {
+                DocumentReference continentInformation = FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Continent Information");
+                continentInformation.collection("Rankings").document(PlayerAccount.userID).update("kingdom_strength", kingdom_strength);
+                continentInformation.collection("Continents").document(PlayerAccount.player_continent.toString())
+                        .collection(Integer.toString(PlayerAccount.player_province)).document(PlayerAccount.userID).update("kingdom_strength", kingdom_strength);
+            }
             PlayerAccount.kingdom_strength = kingdom_strength;
         } catch (Exception e) {
             return 0;

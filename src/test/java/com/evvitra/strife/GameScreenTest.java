@@ -18,6 +18,7 @@ import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -86,6 +87,12 @@ public class GameScreenTest {
         assertEquals("Land: " + general.getLong("Land"), text(gameScreen, R.id.textview_land));
         assertEquals("Castles: " + general.getLong("Castles"), text(gameScreen, R.id.textview_castles));
         assertEquals(PlayerAccount.login_key, read("Login Token").getString("key"));
+        // The strength shown is the one other kingdoms read in the rankings and the province.
+        assertTrue(PlayerAccount.kingdom_strength > 0);
+        assertEquals("KS: " + StringController.bigNumberString(String.valueOf(PlayerAccount.kingdom_strength)), text(gameScreen, R.id.textview_kingdom_strength));
+        DocumentReference information = FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information");
+        assertEquals(PlayerAccount.kingdom_strength, (long) Hub.read(information.collection("Rankings").document(uid)).getLong("kingdom_strength"));
+        assertEquals(PlayerAccount.kingdom_strength, (long) Hub.read(information.collection("Continents").document("ALDERD").collection("1").document(uid)).getLong("kingdom_strength"));
 
         kingdom.document("General").update("Wood", 4321);
         StrifeTest.idle();
