@@ -33,10 +33,12 @@ import com.evvitra.strife.CONTROLLERS.QueuedController;
 import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
 import com.evvitra.strife.CONTROLLERS.QueuedWeaponController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
+import com.evvitra.strife.CONTROLLERS.StringController;
 import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeTechnology;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerTechnology;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,6 +72,7 @@ public class LoadingScreen extends AppCompatActivity {
     private long loadingStarted;
     private long resourceTimestamp = 0;
     private final HashMap<String, QueuedBuildingController> queuedBuildings = new HashMap<>();
+    private final HashMap<TypeUnit, Integer> returnedUnits = new HashMap<>();
 
     private void hideSystemUI() {
         getWindow().getDecorView().setSystemUiVisibility(
@@ -202,16 +205,29 @@ public class LoadingScreen extends AppCompatActivity {
         getResourceTimestamp("Queued Resources");
     }
 
+    /**
+     * Reads the away or wounded troops. A group whose time has come (its "return", or the
+     * hospital's document id less an hour a speed-up, as the essence shop counts them) is back:
+     * it goes into returnedUnits and its document is deleted.
+     */
     private void getQueuedMilitary(String collection, HashMap<String, Map<String, Object>> documents, HashMap<TypeUnit, Integer> units) {
         waitingFirestoreReply++;
         userPlayerRef.document("Queued Objects").collection(collection).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
+                long now = Timestamp.now().getSeconds();
                 for (QueryDocumentSnapshot document : task.getResult()) {
-                    documents.put(document.getId(), document.getData());
-                    for (Map.Entry<String, Object> unit : document.getData().entrySet()) {
+                    Map<String, Object> data = document.getData();
+                    long due = data.containsKey("return") ? Long.parseLong(data.get("return").toString())
+                            : Long.parseLong(document.getId()) - Long.parseLong(String.valueOf(data.getOrDefault("SPEEDUPS", 0))) * 3600;
+                    if (due <= now) {
+                        document.getReference().delete();
+                    } else {
+                        documents.put(document.getId(), data);
+                    }
+                    for (Map.Entry<String, Object> unit : data.entrySet()) {
                         if (!unit.getKey().equalsIgnoreCase("return") && !unit.getKey().equalsIgnoreCase("SPEEDUPS")) {
                             TypeUnit type = FirebaseController.getTypeUnit(unit.getKey());
-                            units.put(type, units.getOrDefault(type, 0) + Integer.parseInt(unit.getValue().toString()));
+                            (due <= now ? returnedUnits : units).merge(type, Integer.parseInt(unit.getValue().toString()), Integer::sum);
                         }
                     }
                 }
@@ -297,6 +313,36 @@ public class LoadingScreen extends AppCompatActivity {
         // Units trained and weapons forged since their last collection join the army and the armory.
         report += "\n" + QueuedMilitaryController.collectTrainedUnits(userPlayerRef, now);
         report += "\n" + QueuedWeaponController.collectCraftedWeapons(userPlayerRef, now);
+
+        // A research whose time has passed (less an hour a speed-up, as the academy counts it) is finalized.
+        PlayerTechnology technology = PlayerAccount.player_technology_obj;
+        if (technology.checkResearching() && technology.researchingCompletionTime - technology.speedups * 3600L <= now) {
+            TypeTechnology researched = FirebaseController.getTypeTechnology(technology.researching);
+            technology.player_technology.put(researched, technology.player_technology.get(researched) + 1);
+            userPlayerRef.document("Player Technology").update(researched.toString(), technology.player_technology.get(researched),
+                    "Currently Researching", "none", "Completion Time", 0, "SPEEDUPS", 0);
+            report += "\n" + StringController.titleStyleCapitals(technology.researching) + " Rank " + technology.player_technology.get(researched) + " has been researched.";
+            technology.researching = "none";
+        }
+        // Troops back from battle or out of the hospital rejoin the army.
+        if (!returnedUnits.isEmpty()) {
+            HashMap<String, Object> military = new HashMap<>();
+            for (Map.Entry<TypeUnit, Integer> entry : returnedUnits.entrySet()) {
+                int units = PlayerAccount.player_military_obj.player_units.getOrDefault(entry.getKey(), 0) + entry.getValue();
+                PlayerAccount.player_military_obj.player_units.put(entry.getKey(), units);
+                military.put(entry.getKey().toString(), units);
+            }
+            userPlayerRef.document("Player Military").update(military);
+            report += "\nYour troops have returned: " + MilitaryScreen.unitsString(returnedUnits);
+        }
+        // A general whose time away has passed is free again.
+        userPlayerRef.document("Queued Objects").collection("Generals").get().addOnSuccessListener(generals -> {
+            for (QueryDocumentSnapshot general : generals) {
+                if (Long.parseLong(general.get("Available").toString()) <= Timestamp.now().getSeconds()) {
+                    general.getReference().delete();
+                }
+            }
+        });
 
         afterFirestoreReplies = this::openGameScreen;
         if (buildingsCompleted) {

@@ -119,6 +119,40 @@ public class GameScreenTest {
     }
 
     @Test
+    public void loadingBringsBackTroopsAndGeneralsAndFinalizesResearch() {
+        long infantry = read("Player Military").getLong("INFANTRY");
+        long anHourAgo = Timestamp.now().getSeconds() - 3600;
+        Map<String, Object> away = new HashMap<>();
+        away.put("INFANTRY", 30);
+        away.put("return", anHourAgo);
+        kingdom.document("Queued Objects").collection("Away Military").document(String.valueOf(anHourAgo)).set(away);
+        Map<String, Object> healed = new HashMap<>();
+        healed.put("INFANTRY", 7);
+        healed.put("SPEEDUPS", 2); // due an hour from now, less two hours
+        kingdom.document("Queued Objects").collection("Wounded Military").document(String.valueOf(anHourAgo + 7201)).set(healed);
+        Map<String, Object> stillHealing = new HashMap<>(healed);
+        stillHealing.put("SPEEDUPS", 0);
+        kingdom.document("Queued Objects").collection("Wounded Military").document(String.valueOf(anHourAgo + 7200)).set(stillHealing);
+        Map<String, Object> general = new HashMap<>();
+        general.put("ID", 1);
+        general.put("Available", anHourAgo);
+        kingdom.document("Queued Objects").collection("Generals").document("1").set(general);
+        long habitation = read("Player Technology").getLong("HABITATION");
+        kingdom.document("Player Technology").update("Currently Researching", "HABITATION", "Completion Time", anHourAgo);
+        StrifeTest.idle();
+
+        enterGame();
+
+        assertEquals(infantry + 30 + 7, (long) read("Player Military").getLong("INFANTRY"));
+        assertFalse(read("Queued Objects/Away Military/" + anHourAgo).exists());
+        assertFalse(read("Queued Objects/Wounded Military/" + (anHourAgo + 7201)).exists());
+        assertTrue(read("Queued Objects/Wounded Military/" + (anHourAgo + 7200)).exists());
+        assertFalse(read("Queued Objects/Generals/1").exists());
+        assertEquals(habitation + 1, (long) read("Player Technology").getLong("HABITATION"));
+        assertEquals("none", read("Player Technology").getString("Currently Researching"));
+    }
+
+    @Test
     public void eachHubButtonOpensItsScreen() {
         GameScreen gameScreen = enterGame();
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
