@@ -168,7 +168,7 @@ public class EssenceShopTest {
         assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("Your next race change will be available"));
 
         hub.kingdom.document("Race Change").set(Map.of("race_change", Timestamp.now().getSeconds() - 8 * 24 * 3600));
-        hub.kingdom.document("Queued Objects").collection("Away Military").document("1").set(Map.of("INFANTRY", 10, "return", 1));
+        hub.kingdom.document("Queued Objects").collection("Away Military").document("1").set(Map.of("INFANTRY", 10, "return", Timestamp.now().getSeconds() + 3600));
         StrifeTest.idle();
         shop = open();
         click(shop, R.id.race_change_icon);
