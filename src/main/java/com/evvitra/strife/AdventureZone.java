@@ -23,7 +23,6 @@ import androidx.core.view.GestureDetectorCompat;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
@@ -34,6 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.evvitra.strife.CONTROLLERS.AdventureRankingController;
 import com.evvitra.strife.CONTROLLERS.AdventureStages;
+import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
 import com.evvitra.strife.DATA.TypeRace;
@@ -352,7 +352,10 @@ public class AdventureZone extends AppCompatActivity {
         for (Map.Entry<TypeUnit, Integer> entry : AdventureBattleScript.attackerCasualties.entrySet()) {
             totalWounded += entry.getValue();
         }
-        attackerWoundedUpdate(AdventureBattleScript.attackerCasualties);
+        QueuedMilitaryController.hospitalizeWounded(userPlayerRef, AdventureBattleScript.attackerCasualties, task -> {
+            waitingFirestoreReply++;
+            task.addOnCompleteListener(t -> waitingFirestoreReply--);
+        });
 
         String message;
         if (result >= VICTORY_SHARE) {
@@ -405,48 +408,6 @@ public class AdventureZone extends AppCompatActivity {
                 waitingFirestoreReply--;
             }
         });
-    }
-
-    /**
-     * As on the monster map: 5% of the wounded go to Queued Objects/Wounded Military for an hour
-     * and leave Player Military meanwhile.
-     */
-    private void attackerWoundedUpdate(HashMap<TypeUnit, Integer> totalWounded) {
-        HashMap<String, Integer> queuedWounded = new HashMap<>();
-        HashMap<String, Integer> newNumbers = new HashMap<>();
-        int hoursRemaining = 1;
-        int totalQueued = 0;
-
-        for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
-            int woundedCount = (int) (totalWounded.getOrDefault(entry.getKey(), 0) * 0.05);
-            totalQueued += woundedCount;
-            queuedWounded.put(entry.getKey().toString(), woundedCount);
-            newNumbers.put(entry.getKey().toString(), entry.getValue() - woundedCount);
-        }
-        queuedWounded.put("SPEEDUPS", 0);
-
-        long finishWoundedDeployment = Timestamp.now().getSeconds();
-        finishWoundedDeployment += hoursRemaining*60*60;
-
-        String timeString = String.valueOf(finishWoundedDeployment);
-
-        if (totalQueued > 0) {
-            waitingFirestoreReply += 2;
-            userPlayerRef.document("Queued Objects").collection("Wounded Military").document(timeString).set(queuedWounded)
-                    .addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            waitingFirestoreReply--;
-                        }
-                    });
-            userPlayerRef.document("Player Military").set(newNumbers)
-                    .addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            waitingFirestoreReply--;
-                        }
-                    });
-        }
     }
 
     private void hideSystemUI() {

@@ -28,9 +28,9 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.AttackController;
 import com.evvitra.strife.CONTROLLERS.ProvinceBossController;
+import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
 import com.evvitra.strife.CONTROLLERS.RecyclerViewAdapterBoss;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -375,7 +375,7 @@ public class ProvinceBossEvent extends AppCompatActivity {
             totalDamage += attackerPower;
         }
 
-        int hospitalized = attackerWoundedUpdate(attackerCasualties);
+        int hospitalized = QueuedMilitaryController.hospitalizeWounded(userPlayerRef, attackerCasualties, this::write);
         dealDamage(totalDamage);
         openBattleReportPopup(bombardment, attackerDamage, bossDamage, attackerWounded, attackerSaved, totalDamage, hospitalized);
     }
@@ -474,33 +474,6 @@ public class ProvinceBossEvent extends AppCompatActivity {
             total += count;
         }
         return total;
-    }
-
-    /**
-     * As on the monster map: 5% of the wounded go to Queued Objects/Wounded Military for an hour
-     * and leave Player Military meanwhile. Returns how many.
-     */
-    private int attackerWoundedUpdate(HashMap<TypeUnit, Integer> totalWounded) {
-        HashMap<String, Object> queuedWounded = new HashMap<>();
-        HashMap<String, Object> newNumbers = new HashMap<>();
-        int hoursRemaining = 1;
-        int totalQueued = 0;
-
-        for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
-            int woundedCount = (int) (totalWounded.getOrDefault(entry.getKey(), 0) * 0.05);
-            totalQueued += woundedCount;
-            queuedWounded.put(entry.getKey().toString(), woundedCount);
-            newNumbers.put(entry.getKey().toString(), entry.getValue() - woundedCount);
-        }
-        queuedWounded.put("SPEEDUPS", 0);
-
-        if (totalQueued > 0) {
-            long finishWoundedDeployment = Timestamp.now().getSeconds() + hoursRemaining * 60 * 60;
-            write(userPlayerRef.document("Queued Objects").collection("Wounded Military")
-                    .document(String.valueOf(finishWoundedDeployment)).set(queuedWounded));
-            write(userPlayerRef.document("Player Military").set(newNumbers, SetOptions.merge()));
-        }
-        return totalQueued;
     }
 
     private void write(Task<Void> task) {

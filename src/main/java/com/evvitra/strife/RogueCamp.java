@@ -29,6 +29,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.AttackController;
+import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
 import com.evvitra.strife.CONTROLLERS.RecyclerViewAdapterRogueCamps;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -382,7 +383,7 @@ public class RogueCamp extends AppCompatActivity {
         boolean victory = AttackController.determineAdventureVictory(campUnits, campCasualties) >= VICTORY_SHARE;
         boolean castleWon = victory && random.nextInt(100) < DataCamps.getCastleChance(difficulty);
         boolean equipmentWon = victory && random.nextInt(100) < DataCamps.getEquipmentChance(difficulty);
-        int hospitalized = attackerWoundedUpdate(attackerCasualties);
+        int hospitalized = QueuedMilitaryController.hospitalizeWounded(userPlayerRef, attackerCasualties, this::write);
         if (victory) {
             processRewards(castleWon, equipmentWon);
         }
@@ -476,33 +477,6 @@ public class RogueCamp extends AppCompatActivity {
                 waitingFirestoreReply--;
             });
         }
-    }
-
-    /**
-     * As on the monster map: 5% of the wounded go to Queued Objects/Wounded Military for an hour
-     * and leave Player Military meanwhile. Returns how many.
-     */
-    private int attackerWoundedUpdate(HashMap<TypeUnit, Integer> totalWounded) {
-        HashMap<String, Object> queuedWounded = new HashMap<>();
-        HashMap<String, Object> newNumbers = new HashMap<>();
-        int hoursRemaining = 1;
-        int totalQueued = 0;
-
-        for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
-            int woundedCount = (int) (totalWounded.getOrDefault(entry.getKey(), 0) * 0.05);
-            totalQueued += woundedCount;
-            queuedWounded.put(entry.getKey().toString(), woundedCount);
-            newNumbers.put(entry.getKey().toString(), entry.getValue() - woundedCount);
-        }
-        queuedWounded.put("SPEEDUPS", 0);
-
-        if (totalQueued > 0) {
-            long finishWoundedDeployment = Timestamp.now().getSeconds() + hoursRemaining * 60 * 60;
-            write(userPlayerRef.document("Queued Objects").collection("Wounded Military")
-                    .document(String.valueOf(finishWoundedDeployment)).set(queuedWounded));
-            write(userPlayerRef.document("Player Military").set(newNumbers, SetOptions.merge()));
-        }
-        return totalQueued;
     }
 
     private void write(Task<Void> task) {

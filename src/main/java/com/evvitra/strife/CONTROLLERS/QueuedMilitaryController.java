@@ -1,5 +1,6 @@
 package com.evvitra.strife.CONTROLLERS;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.SetOptions;
@@ -10,6 +11,7 @@ import com.evvitra.strife.PLAYER.PlayerAccount;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Holds one player's queued unit counts, both per named unit and as a map keyed by string. It also
@@ -595,6 +597,34 @@ public class QueuedMilitaryController {
         this.queuedFirestoreMilitary = queuedFirestoreMilitary;
     }
 
+
+    /**
+     * As on the monster map: 5% of an attacker's wounded go to Queued Objects/Wounded Military for
+     * an hour and leave Player Military meanwhile. Each write is handed to onWrite (none when no
+     * unit is sent); returns how many units were sent.
+     */
+    public static int hospitalizeWounded(CollectionReference userPlayerRef, Map<TypeUnit, Integer> totalWounded, Consumer<Task<Void>> onWrite) {
+        HashMap<String, Object> queuedWounded = new HashMap<>();
+        HashMap<String, Object> newNumbers = new HashMap<>();
+        int hoursRemaining = 1;
+        int totalQueued = 0;
+
+        for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
+            int woundedCount = (int) (totalWounded.getOrDefault(entry.getKey(), 0) * 0.05);
+            totalQueued += woundedCount;
+            queuedWounded.put(entry.getKey().toString(), woundedCount);
+            newNumbers.put(entry.getKey().toString(), entry.getValue() - woundedCount);
+        }
+        queuedWounded.put("SPEEDUPS", 0);
+
+        if (totalQueued > 0) {
+            long finishWoundedDeployment = Timestamp.now().getSeconds() + hoursRemaining * 60 * 60;
+            onWrite.accept(userPlayerRef.document("Queued Objects").collection("Wounded Military")
+                    .document(String.valueOf(finishWoundedDeployment)).set(queuedWounded));
+            onWrite.accept(userPlayerRef.document("Player Military").set(newNumbers, SetOptions.merge()));
+        }
+        return totalQueued;
+    }
 
     /**
      * Trains the units of the loaded "Queued Military" snapshot for the seconds since its "Last
