@@ -2185,7 +2185,9 @@ public class EssenceShop extends AppCompatActivity {
                                                 }
                                             });
                                         } else {
-                                            //Create new document anyway.
+                                            //Create new document anyway, and the monsters of this province that has no players yet.
+                                            db.collection(RoundTimeController.getCurrentRound()).document("Continent Information")
+                                                    .collection("Province Monsters").document(continent + " " + province).set(createMonsters());
                                             Map<String, Object> newProvinceMap = new HashMap<>();
                                             newProvinceMap.put("numPlayers", 1);
                                             newProvinceMap.put("continent", continent);

@@ -330,7 +330,7 @@ public class PastureScreen extends AppCompatActivity {
                             " in your pasture.", 0);
                 } else if (freeStables <= 0) {
                     snackBarMaker("There is not enough room in your stables to train any " + titleStyleCapitals(PlayerAccount.player_pasture_obj.animalType.toString()) + ". Build more stables to increase your " + titleStyleCapitals(PlayerAccount.player_pasture_obj.animalType.toString()) + " capacity.", 0);
-                } else if (freeStables + trainAmount > maxStables) {
+                } else if (trainAmount > freeStables) {
                     if (currentWild < freeStables) {
                         userPlayerRef.document("Player Pasture").update("Wild Animals", 0);
 

@@ -31,12 +31,13 @@ public class AcademyScreenTest {
         AcademyScreen academy = hub.open(R.id.academy_button, AcademyScreen.class);
         TypeTechnology first = PlayerAccount.player_technology_obj.kingdom_tech_names.get(0);
         long gold = hub.number("General", "Gold");
+        long now = Timestamp.now().getSeconds();
         research(academy);
 
         assertEquals(gold - DataTechnology.getTechCost(first, 0), hub.number("General", "Gold"));
         assertEquals(first.toString(), hub.read("Player Technology").get("Currently Researching").toString());
         long hours = DataTechnology.getTechTime(first, 0);
-        assertEquals(Timestamp.now().getSeconds() + hours * 3600, hub.number("Player Technology", "Completion Time"), 5);
+        StrifeTest.assertSeconds(now + hours * 3600, hub.number("Player Technology", "Completion Time"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class AttackKingdomTest {
         assertEquals(AttackAction.class.getName(), attackIntent.getComponent().getClassName());
         assertEquals(DEFENDER, attackIntent.getStringExtra("targetReference"));
         assertEquals(200, attackIntent.getIntExtra("DefenderLand", 0));
-        assertEquals(200, attackIntent.getIntExtra("AttackerLand", 0));
+        assertEquals((long) read(kingdom(uid).document("General")).getLong("Land"), attackIntent.getIntExtra("AttackerLand", 0));
         assertEquals(0L, attackIntent.getLongExtra("retaliationRight", -1));
         assertNotNull(attackIntent.getSerializableExtra("this_player"));
         AttackAction attack = Robolectric.buildActivity(AttackAction.class, attackIntent).setup().get();
@@ -153,6 +153,7 @@ public class AttackKingdomTest {
     @Test
     public void attackOnAWeakerKingdomFromTheProvinceViewWinsLandAndLogsOnBothSides() throws InterruptedException {
         AttackAction attack = openAttackOnDefender();
+        long landBefore = read(kingdom(uid).document("General")).getLong("Land"); // explored at load
         attackWithEverything(attack, true);
 
         QuerySnapshot offensive = read(kingdom(uid).document("Logs").collection("Offensive Battle Logs"));
@@ -163,7 +164,7 @@ public class AttackKingdomTest {
         assertTrue(log.getLong("Victory Condition") > 0);
         long land = log.getLong("Land Change");
         assertTrue(land > 0);
-        assertEquals(200 + land, (long) read(kingdom(uid).document("General")).getLong("Land"));
+        assertEquals(landBefore + land, (long) read(kingdom(uid).document("General")).getLong("Land"));
         assertEquals(200 - land, (long) read(kingdom(DEFENDER).document("General")).getLong("Land"));
         assertEquals(200 - land, (long) read(FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information")
                 .collection("Rankings").document(DEFENDER)).getLong("land"));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A new kingdom: 200 land (room for 2,000 buildings), 1,900 built, 150 farms, 200 mines. */
+/** A new kingdom: 200 land (room for 2,000 buildings) or a little more explored at load, 1,900 built, 150 farms, 200 mines. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingsScreenTest {
     private Hub hub;
@@ -50,6 +50,7 @@ public class BuildingsScreenTest {
         long gold = hub.number("General", "Gold"), wood = hub.number("General", "Wood"), iron = hub.number("General", "Iron");
         slide(R.id.b1queueSeekbar, 10); // houses: 650 gold, 50 wood
         slide(R.id.b5queueSeekbar, 4);  // vaults: 1,500 gold, 125 wood, 50 iron
+        long now = Timestamp.now().getSeconds();
         confirm();
 
         assertEquals(gold - 12500, hub.number("General", "Gold"));
@@ -60,7 +61,7 @@ public class BuildingsScreenTest {
         assertEquals(10L, (long) queue.get(0).getLong("HOUSE"));
         assertEquals(4L, (long) queue.get(0).getLong("VAULT"));
         assertEquals(0L, (long) queue.get(0).getLong("FARM"));
-        assertEquals(Timestamp.now().getSeconds(), Long.parseLong(queue.get(0).getId()), 5);
+        StrifeTest.assertSeconds(now, Long.parseLong(queue.get(0).getId()));
 
         buildings.findViewById(R.id.queuedObject_button).performClick();
         String listed = ((TextView) Hub.popup().findViewById(R.id.buildingNameQueued)).getText().toString();

@@ -184,7 +184,7 @@ public class CreateKingdomTest {
         GameScreen game = start(GameScreen.class, next(loading, GameScreen.class));
         assertEquals("Gold: " + StringController.bigNumberString("2500000"), text(game, R.id.player_gold));
         assertEquals("Food: " + StringController.bigNumberString("1250000"), text(game, R.id.player_food));
-        assertEquals("Land: 200", text(game, R.id.textview_land));
+        assertEquals("Land: " + read(ROUND + "/Kingdoms/" + uid + "/General").getLong("Land"), text(game, R.id.textview_land)); // explored at load
         assertEquals("Castles: 10", text(game, R.id.textview_castles));
 
     }

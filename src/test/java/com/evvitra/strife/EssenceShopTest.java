@@ -11,9 +11,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.evvitra.strife.DATA.DataMonster;
 import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -138,6 +140,12 @@ public class EssenceShopTest {
         Thread.sleep(1000); // the shop retries leaving every 500 ms until the last write is in
         StrifeTest.idle();
         assertEquals(GameScreen.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+
+        // Baelor 3 had no kingdom and no ranking entry: the move gave it its monsters, on the kingdom's map.
+        DocumentReference monsters = FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information")
+                .collection("Province Monsters").document("BAELOR 3");
+        MonsterMapActivity map = Hub.open(Hub.enter(), R.id.monster_icon, MonsterMapActivity.class);
+        assertEquals(DataMonster.getMonsterName(Hub.read(monsters).getLong("Monster1Level").intValue()), Hub.text(Hub.tapMonster1(map, monsters), R.id.monsterInformation));
     }
 
     @Test

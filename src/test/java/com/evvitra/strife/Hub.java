@@ -1,13 +1,16 @@
 package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -157,5 +160,18 @@ final class Hub {
             if (shown != null) {text = ((TextView) shown).getText().toString();}
         }
         return text;
+    }
+
+    /** Taps Monster1 where the map draws it (zoom 1.5, the shown coordinates at the view's middle) and returns its details. */
+    static View tapMonster1(MonsterMapActivity map, DocumentReference monsters) {
+        View view = map.findViewById(R.id.monsterMap);
+        String[] center = ((TextView) map.findViewById(R.id.coordinatesTextView)).getText().toString().split("[^0-9.-]+");
+        String[] at = read(monsters).getString("Monster1Location").split(":");
+        float x = (Float.parseFloat(at[0]) - Float.parseFloat(center[1])) * 1.5f + view.getWidth() / 2f + 5;
+        float y = (Float.parseFloat(at[1]) - Float.parseFloat(center[2])) * 1.5f + view.getHeight() / 2f + 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        return popup.getContentView();
     }
 }

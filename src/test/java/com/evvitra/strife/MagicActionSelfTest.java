@@ -34,7 +34,7 @@ public class MagicActionSelfTest {
     private CollectionReference kingdom;
     private MagicActionSelf magic;
 
-    /** A new kingdom of 200 land, with 400 wizards, opens its own magic from the hub. */
+    /** A new kingdom of 200 land (or a little more explored at load), with 400 wizards, opens its own magic from the hub. */
     @Before
     public void openOwnMagic() {
         Hub hub = new Hub();
@@ -105,10 +105,11 @@ public class MagicActionSelfTest {
         assertEquals(fog.contains("dissipated") ? 0 : amount(fog, "by (\\d+) minutes"), number(doc("Player Magic"), "DENSE_FOG"));
         assertWizards(300, 100, fog);
 
+        int land = (int) number(doc("General"), "Land"); // 200, or a little more explored at load
         long now = Timestamp.now().getSeconds();
         String barrier = cast(utility, R.id.magical_barrier_image, 100);
         long until = number(doc("Player Magic"), "Magical Barrier");
-        assertEquals(now + DataMagic.magicalBarrierPotency(100, 200), until, 2);
+        StrifeTest.assertSeconds(now + DataMagic.magicalBarrierPotency(100, land), until);
         assertTrue(barrier.endsWith("by 25% until:\n" + StringController.epochToString(until)));
         assertWizards(200, 200, barrier);
 
@@ -116,7 +117,7 @@ public class MagicActionSelfTest {
         long home = now + 4 * 3600;
         doc("Queued Objects").collection("Away Military").document(String.valueOf(now)).set(Collections.singletonMap("return", home));
         StrifeTest.idle();
-        long sooner = DataMagic.arcaneGatewayPotency(200, 200, 0);
+        long sooner = DataMagic.arcaneGatewayPotency(200, land, 0);
         String gateway = cast(utility, R.id.arcane_gateway_image, 200);
         assertEquals("Your wizards were able to open Arcane Gateways to expedite the return of all away troops by " + sooner / 60 + " minutes.", gateway);
         assertEquals(home - sooner, number(doc("Queued Objects").collection("Away Military").document(String.valueOf(now)), "return"));

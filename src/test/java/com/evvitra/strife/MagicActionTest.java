@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.evvitra.strife.DATA.DataMagic;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
@@ -130,16 +131,21 @@ public class MagicActionTest {
         MagicAction magic = openMagicOnTarget();
         cast(magic, MagicAction.UtilityMagicFragment.class, R.id.truesight_image, 200);
 
-        // 200 wizards on 200 land against 200 land see with 100% accuracy.
+        // 200 wizards against 200 land see with the accuracy that the caster's land (explored at load) gives.
+        int land = (int) (long) read(kingdom(uid).document("General")).getLong("Land");
+        double accuracy = MagicAction.UtilityMagicFragment.calculateAccuracy(DataMagic.truesightPotency(200, land, 200));
         DocumentSnapshot log = read(kingdom(uid).document("Logs").collection("Truesight Logs").document(TARGET));
         assertTrue(log.get("timestamp") instanceof Long);
-        assertTrue(log.getString("Kingdom Information"), log.getString("Kingdom Information").contains("Kingdom: Greyhold\nLeader: Morwen\nRace: Orc\nLand: 200"));
+        String kingdomInformation = log.getString("Kingdom Information");
+        assertTrue(kingdomInformation, kingdomInformation.startsWith("Kingdom: Greyhold\nLeader: Morwen\nRace: Orc\nLand: "));
+        long shownLand = Long.parseLong(kingdomInformation.split("\n")[3].substring("Land: ".length()));
+        assertTrue(kingdomInformation, Math.abs(shownLand - 200) <= Math.ceil(200 * (100 - accuracy) / 100));
         assertTrue(log.getString("Military Information").contains("Raider: 30\n"));
-        assertTrue(spellLog(uid, TARGET).contains("cast Truesight on Greyhold with 100.00% accuracy"));
+        assertTrue(spellLog(uid, TARGET).contains("cast Truesight on Greyhold with " + String.format("%.2f", accuracy) + "% accuracy"));
         assertEquals(255, ((android.widget.ImageView) magic.findViewById(R.id.truesightLogReady)).getImageAlpha());
 
         Intent intent = new Intent().putExtra("targetReference", TARGET).putExtra("this_player", game.getSerializableExtra("this_player"))
-                .putExtra("AttackerLand", 200).putExtra("DefenderLand", 200).putExtra("AttackerKS", 0L).putExtra("DefenderKS", 0L);
+                .putExtra("AttackerLand", land).putExtra("DefenderLand", 200).putExtra("AttackerKS", 0L).putExtra("DefenderKS", 0L);
         AttackAction attack = Robolectric.buildActivity(AttackAction.class, intent).setup().get();
         StrifeTest.idle();
         attack.findViewById(R.id.truesightLog).performClick();

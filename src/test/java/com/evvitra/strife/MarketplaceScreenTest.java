@@ -2,6 +2,7 @@ package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evvitra.strife.CONTROLLERS.ResourcesController;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -73,17 +74,19 @@ public class MarketplaceScreenTest {
         assertEquals(13000, hub.number("General", "Iron"));
     }
 
-    /** Ten castles, 100 vaults, 200 land: 30,000,000 gold and 150,000 wood or iron at most. */
+    /** Ten castles, 100 vaults, 200 land (30,000,000 gold and 150,000 wood or iron at most) or a little more explored at load. */
     @Test
     public void theVaultsCapWhatATradeBrings() {
-        hub.set("General", "Gold", 29_990_000, "Wood", 149_950);
+        int land = (int) hub.number("General", "Land");
+        long goldCap = ResourcesController.checkGoldMaximum(10, 100, land), woodCap = ResourcesController.checkIronWoodMaximum(10, 100, land);
+        hub.set("General", "Gold", goldCap - 10_000, "Wood", woodCap - 50);
         tap(R.id.sellWood_1000); // 1,000 wood for 240,000 gold
-        assertEquals(150_000, hub.number("General", "Wood"));
-        assertEquals(29_750_000, hub.number("General", "Gold"));
+        assertEquals(woodCap, hub.number("General", "Wood"));
+        assertEquals(goldCap - 250_000, hub.number("General", "Gold"));
 
-        hub.set("General", "Gold", 29_990_000);
+        hub.set("General", "Gold", goldCap - 10_000);
         tap(R.id.buyWood_100);  // 16,000 gold for 100 wood
-        assertEquals(30_000_000, hub.number("General", "Gold"));
-        assertEquals(149_900, hub.number("General", "Wood"));
+        assertEquals(goldCap, hub.number("General", "Gold"));
+        assertEquals(woodCap - 100, hub.number("General", "Wood"));
     }
 }

@@ -93,25 +93,12 @@ public class MonsterMapTest {
         return map;
     }
 
-    /** Taps Monster1 where the map draws it (zoom 1.5, the shown coordinates at the view's middle) and returns its details. */
-    private View tapMonster1(MonsterMapActivity map) {
-        View view = map.findViewById(R.id.monsterMap);
-        String[] center = ((TextView) map.findViewById(R.id.coordinatesTextView)).getText().toString().split("[^0-9.-]+");
-        String[] at = read(monsters).getString("Monster1Location").split(":");
-        float x = (Float.parseFloat(at[0]) - Float.parseFloat(center[1])) * 1.5f + view.getWidth() / 2f + 5;
-        float y = (Float.parseFloat(at[1]) - Float.parseFloat(center[2])) * 1.5f + view.getHeight() / 2f + 5;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        return popup.getContentView();
-    }
-
     @Test
     public void attackingAMonsterKillsItAndGrantsTheReward() {
         int level = read(monsters).getLong("Monster1Level").intValue();
         int army = sum(read(kingdom.document("Player Military")).getData());
         MonsterMapActivity map = openMap();
-        View details = tapMonster1(map);
+        View details = Hub.tapMonster1(map, monsters);
         details.findViewById(R.id.gen1_image).performClick();
         details.findViewById(R.id.battleAction_button).performClick();
         StrifeTest.idle();
@@ -138,7 +125,7 @@ public class MonsterMapTest {
     public void anAttackWithoutStaminaIsRefused() {
         kingdom.document("Player Stamina").update("stamina", 0);
         StrifeTest.idle();
-        View details = tapMonster1(openMap());
+        View details = Hub.tapMonster1(openMap(), monsters);
         details.findViewById(R.id.gen1_image).performClick();
         details.findViewById(R.id.battleAction_button).performClick();
         StrifeTest.idle();
@@ -156,7 +143,7 @@ public class MonsterMapTest {
         rallies.put("Rally 1", Timestamp.now().getSeconds() - 60);
         boss.set(rallies);
         StrifeTest.idle();
-        View details = tapMonster1(openMap());
+        View details = Hub.tapMonster1(openMap(), monsters);
         assertEquals("Rally", ((Button) details.findViewById(R.id.battleAction_button)).getText().toString());
         details.findViewById(R.id.gen1_image).performClick();
         details.findViewById(R.id.battleAction_button).performClick();
@@ -177,7 +164,7 @@ public class MonsterMapTest {
 
     @Test
     public void sharedCoordinatesAppearInTheProvinceChat() {
-        View details = tapMonster1(openMap());
+        View details = Hub.tapMonster1(openMap(), monsters);
         details.findViewById(R.id.share_button).performClick();
         StrifeTest.idle();
 

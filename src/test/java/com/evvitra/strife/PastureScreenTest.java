@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** A new human kingdom: 200 land, 50 stables, 500 trained destriers. */
+/** A new human kingdom: 200 land (or a little more explored at load), 50 stables, 500 trained destriers. */
 @RunWith(RobolectricTestRunner.class)
 public class PastureScreenTest {
     private Hub hub;
@@ -44,8 +44,8 @@ public class PastureScreenTest {
         hub.set("Player Pasture", "Wild Animals", 100);
         PastureScreen pasture = hub.open(R.id.pasture_button, PastureScreen.class);
 
-        Hub.slide(pasture.findViewById(R.id.pastureSeekBar), 5); // 5 × 200 land × 10 gold an hour
-        assertEquals(10000, hub.number("Player Pasture", "Gold Invested"));
+        Hub.slide(pasture.findViewById(R.id.pastureSeekBar), 5); // 5 × land × 10 gold an hour
+        assertEquals(5 * hub.number("General", "Land") * 10, hub.number("Player Pasture", "Gold Invested"));
 
         click(pasture, R.id.butcherButton); // 1.5 a stable
         assertEquals(25, hub.number("Player Pasture", "Wild Animals"));
@@ -54,6 +54,15 @@ public class PastureScreenTest {
         click(pasture, R.id.trainButton); // up to 20 a stable: all 25 left
         assertEquals(0, hub.number("Player Pasture", "Wild Animals"));
         assertEquals(Collections.singletonList(Map.of("Train Amount", 25L)), queue("Pasture Training"));
+    }
+
+    @Test
+    public void theStablesTrainOneBatchAndTheRestStayWild() {
+        hub.set("Player Pasture", "Wild Animals", 2496);
+        PastureScreen pasture = hub.open(R.id.pasture_button, PastureScreen.class);
+        click(pasture, R.id.trainButton); // 20 a stable: 1,000 of the 2,496, with 7,500 stable places free
+        assertEquals(1496, hub.number("Player Pasture", "Wild Animals"));
+        assertEquals(Collections.singletonList(Map.of("Train Amount", 1000L)), queue("Pasture Training"));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class RogueCampTest {
     public void beatingACampGrantsItsRewardAndMarksItBeaten() {
         army(100000);
         RogueCamp screen = open();
+        long land = read("General").getLong("Land"); // explored at load
         attackCommonCamp(screen);
 
         Intent report = shadowOf(screen).getNextStartedActivity();
@@ -129,7 +130,7 @@ public class RogueCampTest {
         assertEquals(50, battleReportMap.get("Land Change"));
 
         assertEquals(11L, (long) read("General").getLong("Castles"));
-        assertEquals(250L, (long) read("General").getLong("Land"));
+        assertEquals(land + 50, (long) read("General").getLong("Land"));
         Map<String, Object> fragments = read("Equipment Fragments").getData();
         assertEquals(1, fragments.size());
         assertEquals(1L, fragments.values().iterator().next());

@@ -1,5 +1,6 @@
 package com.evvitra.strife;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,11 @@ public final class StrifeTest {
             throw new AssertionError(e);
         }
         idle();
+    }
+
+    /** Epoch seconds that a step wrote: the figure expected from a clock read just before the step, or up to two seconds later. */
+    public static void assertSeconds(long expected, long actual) {
+        assertTrue(actual + " seconds, expected " + expected, actual >= expected && actual - expected <= 2);
     }
 
     /** Signs in through the stand-in sign-in screen, as LoginActivity's sign-in flow does. */
