@@ -2053,6 +2053,16 @@ public class AttackAction extends AppCompatActivity {
     }
 
     /***** General Selection Methods *******/
+
+    /**
+     * The general's name and equipment, as the attack popups show the chosen general.
+     */
+    static String generalEquipmentText(HashMap<String, String> generalsInformation, int general) {
+        return generalsInformation.get(general + "Name") + "\nWeapon: " + StringController.titleStyleCapitals(generalsInformation.get(general + "W")) +
+                "\nArmor: " + StringController.titleStyleCapitals(generalsInformation.get(general + "A")) +
+                "\nTrinket: " + StringController.titleStyleCapitals(generalsInformation.get(general + "T"));
+    }
+
     private void gen1_On() {
         ImageView image_off = this.findViewById(R.id.gen1b_image);
         ImageView image_on = this.findViewById(R.id.gen1_image);
@@ -2062,9 +2072,7 @@ public class AttackAction extends AppCompatActivity {
         image_off.setClickable(false);
 
         TextView equip_view = this.findViewById(R.id.equipment_attack_textview);
-        equip_view.setText(generalsInformation.get("1Name") + "\nWeapon: " + StringController.titleStyleCapitals(generalsInformation.get("1W")) +
-                "\nArmor: " + StringController.titleStyleCapitals(generalsInformation.get("1A")) +
-                "\nTrinket: " + StringController.titleStyleCapitals(generalsInformation.get("1T")));
+        equip_view.setText(generalEquipmentText(generalsInformation, 1));
 
         //Record the selected general.
         generalChoice = 1;
@@ -2089,9 +2097,7 @@ public class AttackAction extends AppCompatActivity {
         image_off.setClickable(false);
 
         TextView equip_view = this.findViewById(R.id.equipment_attack_textview);
-        equip_view.setText(generalsInformation.get("2Name") + "\nWeapon: " + StringController.titleStyleCapitals(generalsInformation.get("2W")) +
-                "\nArmor: " + StringController.titleStyleCapitals(generalsInformation.get("2A")) +
-                "\nTrinket: " + StringController.titleStyleCapitals(generalsInformation.get("2T")));
+        equip_view.setText(generalEquipmentText(generalsInformation, 2));
 
         generalChoice = 2;
     }
@@ -2115,9 +2121,7 @@ public class AttackAction extends AppCompatActivity {
         image_off.setClickable(false);
 
         TextView equip_view = this.findViewById(R.id.equipment_attack_textview);
-        equip_view.setText(generalsInformation.get("3Name") + "\nWeapon: " + StringController.titleStyleCapitals(generalsInformation.get("3W")) +
-                "\nArmor: " + StringController.titleStyleCapitals(generalsInformation.get("3A")) +
-                "\nTrinket: " + StringController.titleStyleCapitals(generalsInformation.get("3T")));
+        equip_view.setText(generalEquipmentText(generalsInformation, 3));
 
         generalChoice = 3;
 
@@ -2142,9 +2146,7 @@ public class AttackAction extends AppCompatActivity {
         image_off.setClickable(false);
 
         TextView equip_view = this.findViewById(R.id.equipment_attack_textview);
-        equip_view.setText(generalsInformation.get("4Name") + "\nWeapon: " + StringController.titleStyleCapitals(generalsInformation.get("4W")) +
-                "\nArmor: " + StringController.titleStyleCapitals(generalsInformation.get("4A")) +
-                "\nTrinket: " + StringController.titleStyleCapitals(generalsInformation.get("4T")));
+        equip_view.setText(generalEquipmentText(generalsInformation, 4));
 
         generalChoice = 4;
     }
@@ -5757,6 +5759,15 @@ public class AttackAction extends AppCompatActivity {
         //set reduced units
         updateAttackerMilitary(newPlayerMilitary);
 
+        restGeneral(userPlayerRef, generalChoice, generalsInformation, equipmentFragments);
+    }
+
+    /**
+     * Sends the general to rest for its race's time (DataRace.getGeneralTime), less the Circlet of
+     * Feathers' minutes, after an attack on a kingdom or a rogue camp.
+     */
+    static Task<Void> restGeneral(CollectionReference userPlayerRef, int generalChoice,
+                                  HashMap<String, String> generalsInformation, HashMap<String, Integer> equipmentFragments) {
         //set general available time
         Map<String, Object> generalInformation = new HashMap<>();
 
@@ -5764,7 +5775,7 @@ public class AttackAction extends AppCompatActivity {
         long currentTime = Timestamp.now().getSeconds();
         long generalAvailableTime = currentTime + generalQueueTime;
 
-        if (generalsInformation.get(getTrinketCode()).equalsIgnoreCase(TypeEquipment.CIRCLET_OF_FEATHERS.toString())) {
+        if (generalsInformation.get(generalChoice + "T").equalsIgnoreCase(TypeEquipment.CIRCLET_OF_FEATHERS.toString())) {
             double averageHourTimeIncrease = DataEquipment.getEquipmentValue(TypeEquipment.CIRCLET_OF_FEATHERS, equipmentFragments.get("CIRCLET_OF_FEATHERS"));
             double convertToMinutes = averageHourTimeIncrease * 60;
             long decreaseTime = (long) Math.round(convertToMinutes);
@@ -5776,7 +5787,7 @@ public class AttackAction extends AppCompatActivity {
         generalInformation.put("Available", generalAvailableTime);
         generalInformation.put("ID", generalChoice);
 
-        userPlayerRef.document("Queued Objects").collection("Generals").document(timeNow1).set(generalInformation);
+        return userPlayerRef.document("Queued Objects").collection("Generals").document(timeNow1).set(generalInformation);
     }
 
     public void openBattleReportScreen(HashMap<String, Object> map) {

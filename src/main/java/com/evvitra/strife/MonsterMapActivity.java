@@ -79,6 +79,8 @@ import java.util.Random;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 
 public class MonsterMapActivity extends AppCompatActivity {
 
@@ -156,7 +158,7 @@ public class MonsterMapActivity extends AppCompatActivity {
 
     private int stamina = 0;
 
-    public HashMap<String, String> coordinateImageMap = new HashMap<String, String>();
+    public static HashMap<String, String> coordinateImageMap = new HashMap<String, String>();
     HashMap<String, Double> ascensionAttacker = new HashMap<>();
 
     @Override
@@ -282,42 +284,10 @@ public class MonsterMapActivity extends AppCompatActivity {
                 });
         }
 
-        initializeGeneralsList();
-        initializeCoordinates();
-
-        String generalNumber = "General " + generalChoice;
-
-        this.userPlayerRef.document("Generals List").collection("Upgrades").document(generalNumber)
-                .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
-                    @Override
-                    public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        if (documentSnapshot != null && documentSnapshot.exists()) {
-                            try {
-                                waitingFirestoreReply--;
-                                Map<String, Object> data = documentSnapshot.getData();
-
-                                if (data != null) {
-                                    HashMap<String, Boolean> booleanFields = new HashMap<>();
-                                    for (Map.Entry<String, Object> entry : data.entrySet()) {
-                                        if (entry.getValue() instanceof Boolean) {
-                                            booleanFields.put(entry.getKey(),
-                                                    (Boolean) entry.getValue());
-                                        }
-                                    }
-                                    // booleanFields now contains elements only for which the value was a Boolean.
-                                    ascensionAttacker  = updateStats(booleanFields);
-                                }
-                            } catch (Exception e) {
-                                //do nothing
-                            }
-                        }
-                    }
-                });
-
-        this.generalsAvailable.put(1, true);
-        this.generalsAvailable.put(2, true);
-        this.generalsAvailable.put(3, true);
-        this.generalsAvailable.put(4, true);
+        readUpgrades(userPlayerRef, generalChoice, ascension -> {
+            waitingFirestoreReply--;
+            ascensionAttacker = ascension;
+        });
 
         userProvinceMonsters.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
@@ -365,7 +335,48 @@ public class MonsterMapActivity extends AppCompatActivity {
         });
     }
 
-    private HashMap<String, Double> updateStats(HashMap<String, Boolean> data) {
+    /**
+     * Hands the bonuses of the general's upgrades (Generals List/Upgrades/General N), as
+     * updateStats sums them, to ascension; the monster map and the rogue camps read them here.
+     */
+    static void readUpgrades(CollectionReference userPlayerRef, int general,
+                             Consumer<HashMap<String, Double>> ascension) {
+        initializeCoordinates();
+
+        String generalNumber = "General " + general;
+
+        userPlayerRef.document("Generals List").collection("Upgrades").document(generalNumber)
+                .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                    @Override
+                    public void onSuccess(DocumentSnapshot documentSnapshot) {
+                        if (documentSnapshot != null && documentSnapshot.exists()) {
+                            HashMap<String, Double> upgrades = null;
+                            try {
+                                Map<String, Object> data = documentSnapshot.getData();
+
+                                if (data != null) {
+                                    HashMap<String, Boolean> booleanFields = new HashMap<>();
+                                    for (Map.Entry<String, Object> entry : data.entrySet()) {
+                                        if (entry.getValue() instanceof Boolean) {
+                                            booleanFields.put(entry.getKey(),
+                                                    (Boolean) entry.getValue());
+                                        }
+                                    }
+                                    // booleanFields now contains elements only for which the value was a Boolean.
+                                    upgrades = updateStats(booleanFields);
+                                }
+                            } catch (Exception e) {
+                                //do nothing
+                            }
+                            if (upgrades != null) {
+                                ascension.accept(upgrades);
+                            }
+                        }
+                    }
+                });
+    }
+
+    private static HashMap<String, Double> updateStats(HashMap<String, Boolean> data) {
         HashMap<String, Double> returnHashMap = new HashMap<>();
 
         // Initialize attack/defense bonuses to zero
@@ -542,7 +553,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return returnHashMap;
     }
 
-    private void initializeCoordinates() {
+    private static void initializeCoordinates() {
         coordinateImageMap.put("1016,902", "lr1");
         coordinateImageMap.put("971,950", "mr1");
         coordinateImageMap.put("927,907", "sr1");
@@ -985,52 +996,7 @@ public class MonsterMapActivity extends AppCompatActivity {
                     }
                 });
 
-        userPlayerRef.document("Queued Objects").collection("Generals").get()
-                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
-                    @Override
-                    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
-                        int rawGeneralTotal = DataRace.getMaxGenerals(
-                                PlayerAccount.player_race);
-                        int generalDeployTotal = queryDocumentSnapshots.size();
-                        int totalAvailableGenerals = rawGeneralTotal - generalDeployTotal;
-
-                        availableGens = totalAvailableGenerals;
-
-                        // Mark every deployed general as unavailable
-                        for (QueryDocumentSnapshot documentSnapshot: queryDocumentSnapshots) {
-                            int id = Integer.parseInt(documentSnapshot.get("ID").toString());
-                            generalsAvailable.put(id, false);
-                        }
-                    }
-                });
-
-        userPlayerRef.document("Generals List").get()
-                .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
-                    @Override
-                    public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        //convert the generals map into a HashMap
-                        for (Map.Entry<String, Object> entry :
-                                documentSnapshot.getData().entrySet()) {
-                            generalsInformation.put(entry.getKey(),
-                                    entry.getValue().toString());
-                        }
-                    }
-                });
-
-        userPlayerRef.document("Equipment Fragments").get().addOnSuccessListener
-                (new OnSuccessListener<DocumentSnapshot>() {
-                    @Override
-                    public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        if(documentSnapshot.exists()) {
-                            //convert the fragments map into a HashMap
-                            for (Map.Entry<String, Object> entry :
-                                    documentSnapshot.getData().entrySet()) {
-                                equipmentFragments.put(entry.getKey(),
-                                        Integer.parseInt(entry.getValue().toString()));
-                            }
-                        }
-                    }
-                });
+        loadGenerals(userPlayerRef, available -> availableGens = available);
 
         militaryListener = userPlayerRef.document("Player Military").addSnapshotListener(this, new EventListener<DocumentSnapshot>() {
             @Override
@@ -1551,14 +1517,6 @@ public class MonsterMapActivity extends AppCompatActivity {
         ImageView guard_strategy_image = popupView.findViewById(R.id.guard_strategy);
         ImageView precision_strategyb_image = popupView.findViewById(R.id.precision_strategy_grey);
         ImageView precision_strategy_image = popupView.findViewById(R.id.precision_strategy);
-        ImageView gen1_image = popupView.findViewById(R.id.gen1_image);
-        ImageView gen1b_image = popupView.findViewById(R.id.gen1b_image);
-        ImageView gen2_image = popupView.findViewById(R.id.gen2_image);
-        ImageView gen2b_image = popupView.findViewById(R.id.gen2b_image);
-        ImageView gen3_image = popupView.findViewById(R.id.gen3_image);
-        ImageView gen3b_image = popupView.findViewById(R.id.gen3b_image);
-        ImageView gen4_image = popupView.findViewById(R.id.gen4_image);
-        ImageView gen4b_image = popupView.findViewById(R.id.gen4b_image);
         ImageView attackButton = popupView.findViewById(R.id.testerFinishButton);
 
         attackButton.setOnClickListener(new View.OnClickListener() {
@@ -1785,126 +1743,7 @@ public class MonsterMapActivity extends AppCompatActivity {
             }
         });
 
-        gen1_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(1)) {
-                    gen1_On(popupView);
-                    gen2_Off(popupView);
-                    gen3_Off(popupView);
-                    gen4_Off(popupView);
-                }
-                else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen1b_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(1)) {
-                    gen1_On(popupView);
-                    gen2_Off(popupView);
-                    gen3_Off(popupView);
-                    gen4_Off(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen2_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(2)) {
-                    gen1_Off(popupView);
-                    gen2_On(popupView);
-                    gen3_Off(popupView);
-                    gen4_Off(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen2b_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(2)) {
-                    gen1_Off(popupView);
-                    gen2_On(popupView);
-                    gen3_Off(popupView);
-                    gen4_Off(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen3_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(3)) {
-                    gen1_Off(popupView);
-                    gen2_Off(popupView);
-                    gen3_On(popupView);
-                    gen4_Off(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen3b_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(3)) {
-                    gen1_Off(popupView);
-                    gen2_Off(popupView);
-                    gen3_On(popupView);
-                    gen4_Off(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen4_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(4)) {
-                    gen1_Off(popupView);
-                    gen2_Off(popupView);
-                    gen3_Off(popupView);
-                    gen4_On(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-        gen4b_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(generalsAvailable.get(4)) {
-                    gen1_Off(popupView);
-                    gen2_Off(popupView);
-                    gen3_Off(popupView);
-                    gen4_On(popupView);
-                } else {
-                    Toast.makeText(getApplicationContext(), "This general is not available!",
-                            Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        setGeneralListeners(popupView);
 
         View rootView = getWindow().getDecorView();
 
@@ -1951,6 +1790,142 @@ public class MonsterMapActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Wires the general images of an attack popup, the monster map's or a rogue camp's: an
+     * available general is chosen, an away one refused.
+     */
+    static void setGeneralListeners(View popupView) {
+        ImageView gen1_image = popupView.findViewById(R.id.gen1_image);
+        ImageView gen1b_image = popupView.findViewById(R.id.gen1b_image);
+        ImageView gen2_image = popupView.findViewById(R.id.gen2_image);
+        ImageView gen2b_image = popupView.findViewById(R.id.gen2b_image);
+        ImageView gen3_image = popupView.findViewById(R.id.gen3_image);
+        ImageView gen3b_image = popupView.findViewById(R.id.gen3b_image);
+        ImageView gen4_image = popupView.findViewById(R.id.gen4_image);
+        ImageView gen4b_image = popupView.findViewById(R.id.gen4b_image);
+
+        gen1_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(1)) {
+                    gen1_On(popupView);
+                    gen2_Off(popupView);
+                    gen3_Off(popupView);
+                    gen4_Off(popupView);
+                }
+                else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen1b_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(1)) {
+                    gen1_On(popupView);
+                    gen2_Off(popupView);
+                    gen3_Off(popupView);
+                    gen4_Off(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen2_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(2)) {
+                    gen1_Off(popupView);
+                    gen2_On(popupView);
+                    gen3_Off(popupView);
+                    gen4_Off(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen2b_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(2)) {
+                    gen1_Off(popupView);
+                    gen2_On(popupView);
+                    gen3_Off(popupView);
+                    gen4_Off(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen3_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(3)) {
+                    gen1_Off(popupView);
+                    gen2_Off(popupView);
+                    gen3_On(popupView);
+                    gen4_Off(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen3b_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(3)) {
+                    gen1_Off(popupView);
+                    gen2_Off(popupView);
+                    gen3_On(popupView);
+                    gen4_Off(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen4_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(4)) {
+                    gen1_Off(popupView);
+                    gen2_Off(popupView);
+                    gen3_Off(popupView);
+                    gen4_On(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        gen4b_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(generalsAvailable.get(4)) {
+                    gen1_Off(popupView);
+                    gen2_Off(popupView);
+                    gen3_Off(popupView);
+                    gen4_On(popupView);
+                } else {
+                    Toast.makeText(popupView.getContext(), "This general is not available!",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
     private void populateMilitaryPage(View popupView, TypeUnit type, Integer number, Integer slot) {
         TextView unit_slot;
         TextView unit_count;
@@ -1988,7 +1963,67 @@ public class MonsterMapActivity extends AppCompatActivity {
         unit_count.setText(numToText);
     }
 
-    private void initializeGeneralsList() {
+    /**
+     * The generals of an attack popup, the monster map's or a rogue camp's: every general
+     * available but those away (Queued Objects/Generals), how many may go handed to available,
+     * each general's name and equipment (Generals List) and the equipment fragments.
+     */
+    static void loadGenerals(CollectionReference userPlayerRef, IntConsumer available) {
+        initializeGeneralsList();
+        generalsAvailable.put(1, true);
+        generalsAvailable.put(2, true);
+        generalsAvailable.put(3, true);
+        generalsAvailable.put(4, true);
+
+        userPlayerRef.document("Queued Objects").collection("Generals").get()
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+                    @Override
+                    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
+                        int rawGeneralTotal = DataRace.getMaxGenerals(
+                                PlayerAccount.player_race);
+                        int generalDeployTotal = queryDocumentSnapshots.size();
+                        int totalAvailableGenerals = rawGeneralTotal - generalDeployTotal;
+
+                        available.accept(totalAvailableGenerals);
+
+                        // Mark every deployed general as unavailable
+                        for (QueryDocumentSnapshot documentSnapshot: queryDocumentSnapshots) {
+                            int id = Integer.parseInt(documentSnapshot.get("ID").toString());
+                            generalsAvailable.put(id, false);
+                        }
+                    }
+                });
+
+        userPlayerRef.document("Generals List").get()
+                .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                    @Override
+                    public void onSuccess(DocumentSnapshot documentSnapshot) {
+                        //convert the generals map into a HashMap
+                        for (Map.Entry<String, Object> entry :
+                                documentSnapshot.getData().entrySet()) {
+                            generalsInformation.put(entry.getKey(),
+                                    entry.getValue().toString());
+                        }
+                    }
+                });
+
+        userPlayerRef.document("Equipment Fragments").get().addOnSuccessListener
+                (new OnSuccessListener<DocumentSnapshot>() {
+                    @Override
+                    public void onSuccess(DocumentSnapshot documentSnapshot) {
+                        if(documentSnapshot.exists()) {
+                            //convert the fragments map into a HashMap
+                            for (Map.Entry<String, Object> entry :
+                                    documentSnapshot.getData().entrySet()) {
+                                equipmentFragments.put(entry.getKey(),
+                                        Integer.parseInt(entry.getValue().toString()));
+                            }
+                        }
+                    }
+                });
+    }
+
+    private static void initializeGeneralsList() {
         MonsterMapActivity.generalsInformation.put("1W", "None");
         MonsterMapActivity.generalsInformation.put("1A", "None");
         MonsterMapActivity.generalsInformation.put("1T", "None");
@@ -2010,7 +2045,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         MonsterMapActivity.generalsInformation.put("4Name", "General 4");
     }
 
-    private void updateAvailableGens(View popupView, int availableGens) {
+    static void updateAvailableGens(View popupView, int availableGens) {
         TextView textView = popupView.findViewById(R.id.generals_text);
         String text = "Available Generals:\n" + availableGens;
         textView.setText(text);
@@ -2112,7 +2147,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         precision_strategyb_image.setClickable(true);
     }
 
-    private void gen1_On(View popupView) {
+    private static void gen1_On(View popupView) {
 
         ImageView grey = popupView.findViewById(R.id.gen1b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen1_image);
@@ -2122,9 +2157,10 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(false);
 
         generalChoice = 1;
+        showEquipment(popupView);
     }
 
-    private void gen1_Off(View popupView) {
+    private static void gen1_Off(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen1b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen1_image);
         darkstyle.setImageAlpha(0);
@@ -2133,7 +2169,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(true);
     }
 
-    private void gen2_On(View popupView) {
+    private static void gen2_On(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen2b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen2_image);
         darkstyle.setImageAlpha(255);
@@ -2142,9 +2178,10 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(false);
 
         generalChoice = 2;
+        showEquipment(popupView);
     }
 
-    private void gen2_Off(View popupView) {
+    private static void gen2_Off(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen2b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen2_image);
         darkstyle.setImageAlpha(0);
@@ -2153,7 +2190,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(true);
     }
 
-    private void gen3_On(View popupView) {
+    private static void gen3_On(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen3b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen3_image);
         darkstyle.setImageAlpha(255);
@@ -2162,9 +2199,10 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(false);
 
         generalChoice = 3;
+        showEquipment(popupView);
     }
 
-    private void gen3_Off(View popupView) {
+    private static void gen3_Off(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen3b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen3_image);
         darkstyle.setImageAlpha(0);
@@ -2173,7 +2211,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(true);
     }
 
-    private void gen4_On(View popupView) {
+    private static void gen4_On(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen4b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen4_image);
         darkstyle.setImageAlpha(255);
@@ -2182,9 +2220,10 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(false);
 
         generalChoice = 4;
+        showEquipment(popupView);
     }
 
-    private void gen4_Off(View popupView) {
+    private static void gen4_Off(View popupView) {
         ImageView grey = popupView.findViewById(R.id.gen4b_image);
         ImageView darkstyle = popupView.findViewById(R.id.gen4_image);
         darkstyle.setImageAlpha(0);
@@ -2193,7 +2232,18 @@ public class MonsterMapActivity extends AppCompatActivity {
         grey.setClickable(true);
     }
 
-    private double lrAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    /**
+     * Shows the chosen general's name and equipment where the popup has room for them (a rogue
+     * camp's popup), as AttackAction does.
+     */
+    private static void showEquipment(View popupView) {
+        TextView equipment = popupView.findViewById(R.id.equipment_attack_textview);
+        if (equipment != null) {
+            equipment.setText(AttackAction.generalEquipmentText(generalsInformation, generalChoice));
+        }
+    }
+
+    static double lrAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double lrAttackBonus = 1.0;
 
@@ -2223,7 +2273,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return lrAttackBonus;
     }
 
-    private double mrAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double mrAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double mrAttackBonus = 1.0;
 
@@ -2252,7 +2302,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return mrAttackBonus;
     }
 
-    private double srAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double srAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double srAttackBonus = 1.0;
 
@@ -2281,7 +2331,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return srAttackBonus;
     }
 
-    private double mAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double mAttackEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double mAttackBonus = 1.0;
 
@@ -2311,7 +2361,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return mAttackBonus;
     }
 
-    private double lrDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double lrDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double lrDefenseBonus = 1.0;
 
@@ -2340,7 +2390,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return lrDefenseBonus;
     }
 
-    private double mrDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double mrDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double mrDefenseBonus = 1.0;
 
@@ -2365,7 +2415,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return mrDefenseBonus;
     }
 
-    private double srDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double srDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double srDefenseBonus = 1.0;
 
@@ -2390,7 +2440,7 @@ public class MonsterMapActivity extends AppCompatActivity {
         return srDefenseBonus;
     }
 
-    private double mDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
+    static double mDefenseEquipmentCheck(HashMap<String, Integer> equipmentFragments,
                                           String weaponItem, String armorItem, String trinketItem){
         double mDefenseBonus = 1.0;
 

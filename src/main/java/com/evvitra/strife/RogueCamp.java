@@ -54,9 +54,11 @@ import java.util.Random;
 /**
  * The rogue camps, one of each tier from common to legendary, each of a race drawn for the day.
  * RecyclerViewAdapterRogueCamps lists them and writes the tapped camp into the static texts below;
- * confirm_button opens roguecamp_attack_popup, where the player picks units and a strategy. The
- * battle runs the monster map's phases with AttackController against the camp's army
- * (DataCamps.getCampUnits), which takes its wounds as AdventureBattleScript's enemy does. A camp
+ * confirm_button opens roguecamp_attack_popup, where the player picks units, a strategy and a
+ * general as on the monster map (MonsterMapActivity's general choice). The battle runs the monster
+ * map's phases with AttackController, the general's equipment and upgrades counted as there,
+ * against the camp's army (DataCamps.getCampUnits), which takes its wounds as
+ * AdventureBattleScript's enemy does; the general then rests as after an attack on a kingdom. A camp
  * put wholly out of the fight may give a castle with 50 land and an equipment fragment (DataCamps'
  * chances) and is recorded as Rogue Camps' Last Rogue Camp: one camp a day, the camps greyed until
  * the next. The wounded go to the hospital as on the monster map, and battleReportRC shows the
@@ -104,6 +106,7 @@ public class RogueCamp extends AppCompatActivity {
     TypeStrategy attackStrategyChoice;
     TypeUnit[] slotUnits = new TypeUnit[6];
     SeekBar[] slotSeekBars;
+    int availableGens;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +168,8 @@ public class RogueCamp extends AppCompatActivity {
             binding.rogueCampsRecyclerView.setAdapter(new RecyclerViewAdapterRogueCamps(this, campRaces, campsBeaten));
         });
 
+        MonsterMapActivity.loadGenerals(userPlayerRef, available -> availableGens = available);
+
         userPlayerRef.document("Player Military").addSnapshotListener(this, (snapshot, e) -> {
             if (e == null && snapshot != null && snapshot.exists()) {
                 PlayerAccount.playerMilitarySnapshot.putAll(snapshot.getData());
@@ -196,7 +201,8 @@ public class RogueCamp extends AppCompatActivity {
 
     /**
      * The chosen camp's army against the player's six unit slots, every seek bar at the whole
-     * count, and the strategies; standard is on at start.
+     * count, the strategies (standard on at start) and the generals, none chosen at start;
+     * closing it drops the choice, as on the monster map.
      */
     private void showAttackPopup() {
         popupBinding = RoguecampAttackPopupBinding.inflate(getLayoutInflater());
@@ -243,8 +249,19 @@ public class RogueCamp extends AppCompatActivity {
         setStrategyListener(popupBinding.guardStrategy, popupBinding.guardStrategyGrey, TypeStrategy.GUARD);
         setStrategyListener(popupBinding.precisionStrategy, popupBinding.precisionStrategyGrey, TypeStrategy.PRECISION);
 
+        MonsterMapActivity.generalChoice = 0;
+        MonsterMapActivity.updateAvailableGens(popupBinding.getRoot(), availableGens);
+        MonsterMapActivity.setGeneralListeners(popupBinding.getRoot());
+        popupWindow.setOnDismissListener(() -> MonsterMapActivity.generalChoice = 0);
+
         popupBinding.testerFinishButton.setOnClickListener(v -> popupWindow.dismiss());
-        popupBinding.battleActionButton.setOnClickListener(v -> getAttackerUnitNumbers());
+        popupBinding.battleActionButton.setOnClickListener(v -> {
+            if (MonsterMapActivity.generalChoice > 0) {
+                getAttackerUnitNumbers();
+            } else {
+                Toast.makeText(getApplicationContext(), "You must select a general before attacking!", Toast.LENGTH_SHORT).show();
+            }
+        });
         popupWindow.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
     }
 
@@ -286,8 +303,9 @@ public class RogueCamp extends AppCompatActivity {
         if (campsBeaten) {
             snackBarMaker("You have already defeated a rogue camp today. New camps arrive tomorrow.", 1);
         } else if (totalAttackingUnits > 0) {
+            int general = MonsterMapActivity.generalChoice;
             popupWindow.dismiss();
-            rogueCampBattle(attackerMilitary, totalAttackingUnits);
+            MonsterMapActivity.readUpgrades(userPlayerRef, general, ascension -> rogueCampBattle(attackerMilitary, general, ascension));
         } else {
             snackBarMaker("You cannot attack without selecting troops.", 1);
         }
@@ -296,10 +314,13 @@ public class RogueCamp extends AppCompatActivity {
     /**
      * The four phases of the monster map's battle, LR, MR, SR and M. In each both sides strike
      * with their strength from before the exchange; rush moves the attacker's melee into SR and
-     * guard holds it until the camp's melee has landed. The attacker's wounded pass the medical
-     * centers as on the monster map; the camp has no technology, buildings or strategy.
+     * guard holds it until the camp's melee has landed. The general's equipment and upgrades
+     * multiply the attacker's strike and defense of each phase as on the monster map. The
+     * attacker's wounded pass the medical centers as on the monster map; the camp has no
+     * technology, buildings or strategy.
      */
-    private void rogueCampBattle(HashMap<TypeUnit, Integer> attackerMilitary, int totalAttackingUnits) {
+    private void rogueCampBattle(HashMap<TypeUnit, Integer> attackerMilitary, int general, HashMap<String, Double> ascension) {
+        int totalAttackingUnits = sum(attackerMilitary);
         TypeRace campRace = campRaces.get(difficulty);
         HashMap<TypeUnit, Integer> campUnits = DataCamps.getCampUnits(difficulty, campRace);
         TypeStrategy strategy = attackStrategyChoice;
@@ -320,9 +341,24 @@ public class RogueCamp extends AppCompatActivity {
         int prejudiceDefense = AttackController.checkPrejudiceDefense(campRace, attackerTechnology, attackerRace);
         double divineRetribution = attackerRace == TypeRace.HUMAN && (campRace == TypeRace.UNDEAD || campRace == TypeRace.ORC)
                 ? AttackController.getDivineRetributionBonus(racial, (double) attackerMilitary.getOrDefault(TypeUnit.KNIGHT, 0) / totalAttackingUnits) : 1;
-        double ironforged = attackerRace == TypeRace.DWARF ? 1 + AttackController.getIronforgedBonus(racial) : 1;
+        double ironforged = attackerRace == TypeRace.DWARF ? AttackController.getIronforgedBonus(racial) : 0;
         double grievousWound = attackerRace == TypeRace.UNDEAD && (campRace == TypeRace.ELF || campRace == TypeRace.TROLL)
                 ? 1 - AttackController.getGrievousWoundReduction(racial) : 1;
+
+        String weapon = MonsterMapActivity.generalsInformation.get(general + "W");
+        String armor = MonsterMapActivity.generalsInformation.get(general + "A");
+        String trinket = MonsterMapActivity.generalsInformation.get(general + "T");
+        HashMap<String, Integer> fragments = MonsterMapActivity.equipmentFragments;
+        double[] attackEquipment = {MonsterMapActivity.lrAttackEquipmentCheck(fragments, weapon, armor, trinket),
+                MonsterMapActivity.mrAttackEquipmentCheck(fragments, weapon, armor, trinket),
+                MonsterMapActivity.srAttackEquipmentCheck(fragments, weapon, armor, trinket),
+                MonsterMapActivity.mAttackEquipmentCheck(fragments, weapon, armor, trinket)};
+        // Dwarven iron adds to the LR and MR defense of the equipment, as on the monster map
+        double[] defenseEquipment = {MonsterMapActivity.lrDefenseEquipmentCheck(fragments, weapon, armor, trinket) + ironforged,
+                MonsterMapActivity.mrDefenseEquipmentCheck(fragments, weapon, armor, trinket) + ironforged,
+                MonsterMapActivity.srDefenseEquipmentCheck(fragments, weapon, armor, trinket),
+                MonsterMapActivity.mDefenseEquipmentCheck(fragments, weapon, armor, trinket)};
+        double meleeBoost = attackEquipment[3] * (1 + ascension.get("m"));
 
         HashMap<TypeUnit, Integer> attackerCasualties = new HashMap<>();
         HashMap<TypeUnit, Integer> campCasualties = new HashMap<>();
@@ -335,14 +371,14 @@ public class RogueCamp extends AppCompatActivity {
         for (int p = 0; p < PHASES.length; p++) {
             String phase = PHASES[p];
             boolean ranged = p < 2;
-            long attackerPower = AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary, attackerCasualties,
-                    phase, ranged ? precision : melee, prejudiceAttack, divineRetribution);
+            long attackerPower = (long) (AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary, attackerCasualties,
+                    phase, ranged ? precision : melee, prejudiceAttack, divineRetribution) * attackEquipment[p] * (1 + ascension.get(phase.toLowerCase())));
             attackerPower = strategy == TypeStrategy.PRECISION && p == 0 ? AttackController.precisionIncrease(attackerPower, phase)
                     : AttackController.removeMiss(attackerPower, phase);
             if (strategy == TypeStrategy.RUSH && phase.equals("SR")) {
                 // A rush adds the melee strike to the short range phase
-                attackerPower += AttackController.removeMiss(AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary,
-                        attackerCasualties, "M", melee, prejudiceAttack, divineRetribution), "M");
+                attackerPower += AttackController.removeMiss((long) (AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary,
+                        attackerCasualties, "M", melee, prejudiceAttack, divineRetribution) * meleeBoost), "M");
             }
             if ((strategy == TypeStrategy.RUSH || strategy == TypeStrategy.GUARD) && phase.equals("M")) {
                 attackerPower = 0;
@@ -365,15 +401,15 @@ public class RogueCamp extends AppCompatActivity {
                     attackerRace, attackerMilitary, attackerCasualties,
                     AttackController.getDistributionAdventure(attackerRace, attackerMilitary, attackerCasualties, campPower,
                             attackerTechnology, 1, 1, prejudiceDefense),
-                    attackerTechnology, continent, 1, 1, ranged ? ironforged : 1, false, 1);
+                    attackerTechnology, continent, 1, 1, defenseEquipment[p], false, 1 + ascension.get(phase.toLowerCase() + "d"));
             HashMap<TypeUnit, Integer> saved = AttackController.woundedSaved(wounded, attackerMC, attackerLand, continent);
             attackerWounded[p] = addCasualties(attackerCasualties, AttackController.removeMCCount(wounded, saved));
             attackerSaved[p] = sum(saved);
 
             if (strategy == TypeStrategy.GUARD && phase.equals("M")) {
                 // Guard strikes back after the melee losses are known
-                attackerPower = AttackController.removeMiss(AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary,
-                        attackerCasualties, "M", melee, prejudiceAttack, divineRetribution), "M");
+                attackerPower = AttackController.removeMiss((long) (AttackController.getPhasePowerAdventure(attackerRace, attackerMilitary,
+                        attackerCasualties, "M", melee, prejudiceAttack, divineRetribution) * meleeBoost), "M");
                 campWounded[p] += strikeCamp(campRace, campUnits, campCasualties, attackerPower, 1);
             }
             attackerDamage[p] = attackerPower;
@@ -384,6 +420,7 @@ public class RogueCamp extends AppCompatActivity {
         boolean castleWon = victory && random.nextInt(100) < DataCamps.getCastleChance(difficulty);
         boolean equipmentWon = victory && random.nextInt(100) < DataCamps.getEquipmentChance(difficulty);
         int hospitalized = QueuedMilitaryController.hospitalizeWounded(userPlayerRef, attackerCasualties, this::write);
+        write(AttackAction.restGeneral(userPlayerRef, general, MonsterMapActivity.generalsInformation, MonsterMapActivity.equipmentFragments));
         if (victory) {
             processRewards(castleWon, equipmentWon);
         }

@@ -12,15 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
+import com.evvitra.strife.DATA.DataMilitary;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,8 +100,8 @@ public class RogueCampTest {
         return screen;
     }
 
-    /** Taps the common camp, confirms and attacks with every unit. */
-    private void attackCommonCamp(RogueCamp screen) {
+    /** Taps the common camp, confirms, taps the general's image and attacks with every unit. */
+    private void attackCommonCamp(RogueCamp screen, int general) {
         RecyclerView camps = screen.findViewById(R.id.rogueCamps_recyclerView);
         camps.measure(0, 0);
         camps.layout(0, 0, 1000, 300);
@@ -104,6 +109,7 @@ public class RogueCampTest {
         assertEquals("common", RogueCamp.difficulty);
         screen.findViewById(R.id.confirm_button).performClick();
         if (screen.popupBinding != null) {
+            screen.popupBinding.getRoot().findViewById(general).performClick();
             screen.popupBinding.battleActionButton.performClick();
         }
         StrifeTest.idle();
@@ -119,7 +125,7 @@ public class RogueCampTest {
     public void beatingACampGrantsItsRewardAndMarksItBeaten() {
         army(100000);
         RogueCamp screen = open();
-        attackCommonCamp(screen);
+        attackCommonCamp(screen, R.id.gen1_image);
 
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(battleReportRC.class.getName(), report.getComponent().getClassName());
@@ -145,16 +151,16 @@ public class RogueCampTest {
     public void aCampAlreadyBeatenTodayCannotBeAttacked() {
         army(100000);
         RogueCamp screen = open();
-        attackCommonCamp(screen);
+        attackCommonCamp(screen, R.id.gen1_image);
         shadowOf(screen).getNextStartedActivity();
 
-        attackCommonCamp(screen);
+        attackCommonCamp(screen, R.id.gen1_image);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(11L, (long) read("General").getLong("Castles"));
 
         // Opened again the same day, the camps stay closed.
         RogueCamp reopened = open();
-        attackCommonCamp(reopened);
+        attackCommonCamp(reopened, R.id.gen1_image);
         assertNull(reopened.popupBinding);
         assertNull(shadowOf(reopened).getNextStartedActivity());
     }
@@ -162,11 +168,59 @@ public class RogueCampTest {
     @Test
     public void attackingWithNoUnitsIsRefused() {
         RogueCamp screen = open();
-        attackCommonCamp(screen);
+        attackCommonCamp(screen, R.id.gen1_image);
 
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0L, (long) read("Rogue Camps").getLong("Last Rogue Camp"));
         assertEquals(10L, (long) read("General").getLong("Castles"));
         assertEquals(0, screen.waitingFirestoreReply);
+    }
+
+    /**
+     * General 2 wears a Rod of Awakening of 1001 fragments, +101% attack in every phase: even
+     * missing the most it can, the archers' long-range strike then lands beyond their whole
+     * unarmed strength.
+     */
+    @Test
+    public void aChosenGeneralsEquipmentCountsAndTheGeneralRests() {
+        kingdom.document("Player Military").update("ARCHER", 100000);
+        kingdom.document("Generals List").update("2W", "ROD_OF_AWAKENING");
+        HashMap<String, Object> fragments = new HashMap<>();
+        fragments.put("ROD_OF_AWAKENING", 1001);
+        kingdom.document("Equipment Fragments").set(fragments);
+        StrifeTest.idle();
+        RogueCamp screen = open();
+        attackCommonCamp(screen, R.id.gen2_image);
+
+        assertEquals("General 2\nWeapon: Rod Of Awakening\nArmor: None\nTrinket: None",
+                screen.popupBinding.equipmentAttackTextview.getText().toString());
+        Map<?, ?> battleReportMap = (Map<?, ?>) shadowOf(screen).getNextStartedActivity().getSerializableExtra("battleReportMap");
+        assertTrue((long) battleReportMap.get("Attacker LR Damage") > 100000L * DataMilitary.getLongRanged(TypeRace.HUMAN, TypeUnit.ARCHER));
+
+        Task<QuerySnapshot> resting = kingdom.document("Queued Objects").collection("Generals").get();
+        StrifeTest.idle();
+        assertEquals(1, resting.getResult().size());
+        DocumentSnapshot general = resting.getResult().getDocuments().get(0);
+        assertEquals(2L, (long) general.getLong("ID"));
+        assertTrue(general.getLong("Available") > Timestamp.now().getSeconds());
+    }
+
+    /** General 1 is away: tapping it is refused, and so is the attack with no general chosen. */
+    @Test
+    public void anAttackWithoutAnAvailableGeneralIsRefused() {
+        army(100000);
+        HashMap<String, Object> away = new HashMap<>();
+        away.put("ID", 1);
+        away.put("Available", Timestamp.now().getSeconds() + 3600);
+        kingdom.document("Queued Objects").collection("Generals").document("1").set(away);
+        StrifeTest.idle();
+        RogueCamp screen = open();
+        attackCommonCamp(screen, R.id.gen1_image);
+
+        assertEquals("Available Generals:\n3", screen.popupBinding.generalsText.getText().toString());
+        assertTrue(ShadowToast.showedToast("This general is not available!"));
+        assertEquals("You must select a general before attacking!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0L, (long) read("Rogue Camps").getLong("Last Rogue Camp"));
     }
 }
