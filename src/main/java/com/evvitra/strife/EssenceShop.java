@@ -826,156 +826,7 @@ public class EssenceShop extends AppCompatActivity {
             });
         });
 
-        findViewById(R.id.healing_queue).setOnClickListener(view -> {
-            View popupView;
-            LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-            popupView = inflater.inflate(R.layout.wounded_popup, null);
-            int width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            int height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            popupWindow = new PopupWindow(popupView, width, height, true);
-
-            TreeMap<Long, HashMap<TypeUnit, Integer>> compiledWoundedUnits = new TreeMap<>();
-            for (Map.Entry<String, Map<String, Object>> woundedDoc : queuedWoundedDocuments.entrySet()) {
-                long completion_time = Long.parseLong(woundedDoc.getKey());
-                Map<String, Object> documentUnits = woundedDoc.getValue();
-                HashMap<TypeUnit, Integer> storeUnits = new HashMap<>();
-                // Every known unit starts at 0, so each time row prints a value for every unit
-                // column, even units absent from the document.
-                for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
-                    storeUnits.put(entry.getKey(), 0);
-                }
-                for (Map.Entry<String, Object> unit : documentUnits.entrySet()) {
-                    String type = unit.getKey();
-                    int amount = Integer.parseInt(unit.getValue().toString());
-                    // Document field names are turned into unit types through
-                    // FirebaseController.getTypeUnit, and the amounts are parsed from their string
-                    // form.
-                    storeUnits.put(FirebaseController.getTypeUnit(type), amount);
-                }
-                // The map key is the completion time as a string, and the same
-                // one-hour-per-speedup rule applies. For example, key "50000" with SPEEDUPS 3 is
-                // stored under 39200. The document must carry a "SPEEDUPS" entry, or toString on
-                // the missing value throws.
-                completion_time-= Integer.parseInt(queuedWoundedDocuments.get(woundedDoc.getKey()).get("SPEEDUPS").toString()) * 3600;
-                // The TreeMap sorts rows by adjusted completion time, earliest first. If two
-                // documents end up with the same adjusted time, put keeps only the one iterated
-                // last.
-                compiledWoundedUnits.put(completion_time, storeUnits);
-            }
-
-            TextView timerEdit = popupView.findViewById(R.id.timeRemainingEdit);
-            TextView unit1Edit = popupView.findViewById(R.id.unit1QueuedEdit);
-            TextView unit2Edit = popupView.findViewById(R.id.unit2QueuedEdit);
-            TextView unit3Edit = popupView.findViewById(R.id.unit3QueuedEdit);
-            TextView unit4Edit = popupView.findViewById(R.id.unit4QueuedEdit);
-            TextView unit5Edit = popupView.findViewById(R.id.unit5QueuedEdit);
-            TextView unit6Edit = popupView.findViewById(R.id.unit6QueuedEdit);
-
-            StringBuilder unit1editBuilder = new StringBuilder();
-            StringBuilder unit2editBuilder = new StringBuilder();
-            StringBuilder unit3editBuilder = new StringBuilder();
-            StringBuilder unit4editBuilder = new StringBuilder();
-            StringBuilder unit5editBuilder = new StringBuilder();
-            StringBuilder unit6editBuilder = new StringBuilder();
-            StringBuilder timeEditBuilder = new StringBuilder();
-
-            TextView unit1Text = popupView.findViewById(R.id.unit1Queued_popup);
-            TextView unit2Text = popupView.findViewById(R.id.unit2Queued_popup);
-            TextView unit3Text = popupView.findViewById(R.id.unit3Queued_popup);
-            TextView unit4Text = popupView.findViewById(R.id.unit4Queued_popup);
-            TextView unit5Text = popupView.findViewById(R.id.unit5Queued_popup);
-            TextView unit6Text = popupView.findViewById(R.id.unit6Queued_popup);
-
-            String timeString;
-
-            TypeUnit unit1 = null;
-            TypeUnit unit2 = null;
-            TypeUnit unit3 = null;
-            TypeUnit unit4 = null;
-            TypeUnit unit5 = null;
-            TypeUnit unit6 = null;
-
-            int formatCounter = 1;
-            // The rows are labelled in the same iteration order used to fill the columns below, so
-            // labels and counts stay paired within one opening of the popup.
-            for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
-                switch (formatCounter) {
-                    case 1:
-                        unit1 = entry.getKey();
-                        unit1Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                    case 2:
-                        unit2 = entry.getKey();
-                        unit2Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                    case 3:
-                        unit3 = entry.getKey();
-                        unit3Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                    case 4:
-                        unit4 = entry.getKey();
-                        unit4Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                    case 5:
-                        unit5 = entry.getKey();
-                        unit5Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                    case 6:
-                        unit6 = entry.getKey();
-                        unit6Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
-                        break;
-                }
-                formatCounter++;
-            }
-
-            for (Map.Entry<Long, HashMap<TypeUnit, Integer>> queuedWounded : compiledWoundedUnits.entrySet()) {
-
-                // A completion time at or before now shows as ready.
-                if (queuedWounded.getKey() <= Timestamp.now().getSeconds()) {
-                    timeString = "Ready!\n\n";
-                } else {
-                    timeString = " " + StringController.epochToString(queuedWounded.getKey()) + " \n\n";
-                }
-
-                timeEditBuilder.append(timeString);
-
-                for (Map.Entry<TypeUnit, Integer> entry : queuedWounded.getValue().entrySet()) {
-                    if (entry.getKey() == unit1) {
-                        // Each value is followed by a blank line, matching the "\n\n" after each
-                        // time, so the unit columns stay level with the time column.
-                        unit1editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    } else if (entry.getKey() == unit2) {
-                        unit2editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    } else if (entry.getKey() == unit3) {
-                        unit3editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    } else if (entry.getKey() == unit4) {
-                        unit4editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    } else if (entry.getKey() == unit5) {
-                        unit5editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    } else if (entry.getKey() == unit6) {
-                        unit6editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
-                    }
-                }
-            }
-            timerEdit.setText(timeEditBuilder.toString());
-            unit1Edit.setText(unit1editBuilder.toString());
-            unit2Edit.setText(unit2editBuilder.toString());
-            unit3Edit.setText(unit3editBuilder.toString());
-            unit4Edit.setText(unit4editBuilder.toString());
-            unit5Edit.setText(unit5editBuilder.toString());
-            unit6Edit.setText(unit6editBuilder.toString());
-
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-
-            popupView.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View view, MotionEvent event) {
-                    popupWindow.dismiss();
-                    popupWindow = null;
-                    return true;
-                }
-            });
-        });
+        findViewById(R.id.healing_queue).setOnClickListener(view -> popupWindow = showWoundedPopup(this, view, queuedWoundedDocuments));
 
         //Essence speed ups
         findViewById(R.id.gold_speed_icon).setOnClickListener(view -> {
@@ -4039,6 +3890,161 @@ public class EssenceShop extends AppCompatActivity {
                     }
                     waitingFirestoreReply--;
                 });
+    }
+
+    /**
+     * The healing queue: each group of wounded troops with the time it is healed, less an hour a
+     * speed-up; touching the popup closes it. The hub's hospital shows it too.
+     */
+    public static PopupWindow showWoundedPopup(Context context, View view, Map<String, Map<String, Object>> queuedWoundedDocuments) {
+        View popupView;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
+        popupView = inflater.inflate(R.layout.wounded_popup, null);
+        int width = LinearLayout.LayoutParams.WRAP_CONTENT;
+        int height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        PopupWindow popupWindow = new PopupWindow(popupView, width, height, true);
+
+        TreeMap<Long, HashMap<TypeUnit, Integer>> compiledWoundedUnits = new TreeMap<>();
+        for (Map.Entry<String, Map<String, Object>> woundedDoc : queuedWoundedDocuments.entrySet()) {
+            long completion_time = Long.parseLong(woundedDoc.getKey());
+            Map<String, Object> documentUnits = woundedDoc.getValue();
+            HashMap<TypeUnit, Integer> storeUnits = new HashMap<>();
+            // Every known unit starts at 0, so each time row prints a value for every unit
+            // column, even units absent from the document.
+            for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
+                storeUnits.put(entry.getKey(), 0);
+            }
+            for (Map.Entry<String, Object> unit : documentUnits.entrySet()) {
+                String type = unit.getKey();
+                int amount = Integer.parseInt(unit.getValue().toString());
+                // Document field names are turned into unit types through
+                // FirebaseController.getTypeUnit, and the amounts are parsed from their string
+                // form.
+                storeUnits.put(FirebaseController.getTypeUnit(type), amount);
+            }
+            // The map key is the completion time as a string, and the same
+            // one-hour-per-speedup rule applies. For example, key "50000" with SPEEDUPS 3 is
+            // stored under 39200. The document must carry a "SPEEDUPS" entry, or toString on
+            // the missing value throws.
+            completion_time-= Integer.parseInt(queuedWoundedDocuments.get(woundedDoc.getKey()).get("SPEEDUPS").toString()) * 3600;
+            // The TreeMap sorts rows by adjusted completion time, earliest first. If two
+            // documents end up with the same adjusted time, put keeps only the one iterated
+            // last.
+            compiledWoundedUnits.put(completion_time, storeUnits);
+        }
+
+        TextView timerEdit = popupView.findViewById(R.id.timeRemainingEdit);
+        TextView unit1Edit = popupView.findViewById(R.id.unit1QueuedEdit);
+        TextView unit2Edit = popupView.findViewById(R.id.unit2QueuedEdit);
+        TextView unit3Edit = popupView.findViewById(R.id.unit3QueuedEdit);
+        TextView unit4Edit = popupView.findViewById(R.id.unit4QueuedEdit);
+        TextView unit5Edit = popupView.findViewById(R.id.unit5QueuedEdit);
+        TextView unit6Edit = popupView.findViewById(R.id.unit6QueuedEdit);
+
+        StringBuilder unit1editBuilder = new StringBuilder();
+        StringBuilder unit2editBuilder = new StringBuilder();
+        StringBuilder unit3editBuilder = new StringBuilder();
+        StringBuilder unit4editBuilder = new StringBuilder();
+        StringBuilder unit5editBuilder = new StringBuilder();
+        StringBuilder unit6editBuilder = new StringBuilder();
+        StringBuilder timeEditBuilder = new StringBuilder();
+
+        TextView unit1Text = popupView.findViewById(R.id.unit1Queued_popup);
+        TextView unit2Text = popupView.findViewById(R.id.unit2Queued_popup);
+        TextView unit3Text = popupView.findViewById(R.id.unit3Queued_popup);
+        TextView unit4Text = popupView.findViewById(R.id.unit4Queued_popup);
+        TextView unit5Text = popupView.findViewById(R.id.unit5Queued_popup);
+        TextView unit6Text = popupView.findViewById(R.id.unit6Queued_popup);
+
+        String timeString;
+
+        TypeUnit unit1 = null;
+        TypeUnit unit2 = null;
+        TypeUnit unit3 = null;
+        TypeUnit unit4 = null;
+        TypeUnit unit5 = null;
+        TypeUnit unit6 = null;
+
+        int formatCounter = 1;
+        // The rows are labelled in the same iteration order used to fill the columns below, so
+        // labels and counts stay paired within one opening of the popup.
+        for (Map.Entry<TypeUnit, Integer> entry : PlayerAccount.player_military_obj.player_units.entrySet()) {
+            switch (formatCounter) {
+                case 1:
+                    unit1 = entry.getKey();
+                    unit1Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+                case 2:
+                    unit2 = entry.getKey();
+                    unit2Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+                case 3:
+                    unit3 = entry.getKey();
+                    unit3Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+                case 4:
+                    unit4 = entry.getKey();
+                    unit4Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+                case 5:
+                    unit5 = entry.getKey();
+                    unit5Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+                case 6:
+                    unit6 = entry.getKey();
+                    unit6Text.setText(StringController.titleStyleCapitals(entry.getKey().toString()));
+                    break;
+            }
+            formatCounter++;
+        }
+
+        for (Map.Entry<Long, HashMap<TypeUnit, Integer>> queuedWounded : compiledWoundedUnits.entrySet()) {
+
+            // A completion time at or before now shows as ready.
+            if (queuedWounded.getKey() <= Timestamp.now().getSeconds()) {
+                timeString = "Ready!\n\n";
+            } else {
+                timeString = " " + StringController.epochToString(queuedWounded.getKey()) + " \n\n";
+            }
+
+            timeEditBuilder.append(timeString);
+
+            for (Map.Entry<TypeUnit, Integer> entry : queuedWounded.getValue().entrySet()) {
+                if (entry.getKey() == unit1) {
+                    // Each value is followed by a blank line, matching the "\n\n" after each
+                    // time, so the unit columns stay level with the time column.
+                    unit1editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                } else if (entry.getKey() == unit2) {
+                    unit2editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                } else if (entry.getKey() == unit3) {
+                    unit3editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                } else if (entry.getKey() == unit4) {
+                    unit4editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                } else if (entry.getKey() == unit5) {
+                    unit5editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                } else if (entry.getKey() == unit6) {
+                    unit6editBuilder.append(" ").append(entry.getValue()).append(" ").append("\n\n");
+                }
+            }
+        }
+        timerEdit.setText(timeEditBuilder.toString());
+        unit1Edit.setText(unit1editBuilder.toString());
+        unit2Edit.setText(unit2editBuilder.toString());
+        unit3Edit.setText(unit3editBuilder.toString());
+        unit4Edit.setText(unit4editBuilder.toString());
+        unit5Edit.setText(unit5editBuilder.toString());
+        unit6Edit.setText(unit6editBuilder.toString());
+
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+
+        popupView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                popupWindow.dismiss();
+                return true;
+            }
+        });
+        return popupWindow;
     }
 
     private void getHealing() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -21,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,10 +33,16 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.ChatMessageController;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.ProtectionController;
+import com.evvitra.strife.CONTROLLERS.QueuedBuildingController;
+import com.evvitra.strife.CONTROLLERS.QueuedController;
+import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
+import com.evvitra.strife.CONTROLLERS.QueuedWeaponController;
 import com.evvitra.strife.CONTROLLERS.ResourcesController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.DATA.TypeBuilding;
@@ -41,19 +50,26 @@ import com.evvitra.strife.DATA.TypeStrategy;
 import com.evvitra.strife.DATA.TypeTechnology;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerTechnology;
 import com.evvitra.strife.databinding.ActivityGameScreenBinding;
 import com.evvitra.strife.databinding.CastlehealthPopUpBinding;
 import com.evvitra.strife.databinding.StrategyPopupBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Consumer;
 
 import static com.evvitra.strife.CONTROLLERS.StringController.bigNumberString;
 import static com.evvitra.strife.CONTROLLERS.StringController.epochToString;
 import static com.evvitra.strife.CONTROLLERS.StringController.secondsToString;
 import static com.evvitra.strife.CONTROLLERS.StringController.titleStyleCapitals;
+import static com.evvitra.strife.PLAYER.PlayerLandCastles.CASTLE_GOLD;
+import static com.evvitra.strife.PLAYER.PlayerLandCastles.CASTLE_IRON;
+import static com.evvitra.strife.PLAYER.PlayerLandCastles.CASTLE_WOOD;
 
 /**
  * The hub of the kingdom: its figures, the way to every screen, chat, castle health and strategy.
@@ -63,6 +79,8 @@ public class GameScreen extends AppCompatActivity {
     private final String TAG = "Game Screen";
     // A full castle repair; each rank of Expediency takes 30 minutes off it (see DataTechnology).
     private static final long CASTLE_REPAIR_SECONDS = 6 * 3600;
+    // A new castle; each rank of Expediency takes an hour off it (see DataTechnology).
+    private static final long CASTLE_BUILD_SECONDS = 24 * 3600;
 
     public static PlayerAccount this_player;
     public static CollectionReference userPlayerRef;
@@ -75,6 +93,11 @@ public class GameScreen extends AppCompatActivity {
     private final HashMap<String, String> chatMessages = new HashMap<>();
     private int castleHealth;
     private long castleRepair;
+    // When the castle being built is done, less its speed-ups; 0 while none is built.
+    private long castleBuilt;
+    private final HashMap<String, QueuedBuildingController> queuedBuildings = new HashMap<>();
+    private List<DocumentSnapshot> wounded = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private void hideSystemUI() {
         getWindow().getDecorView().setSystemUiVisibility(
@@ -147,6 +170,7 @@ public class GameScreen extends AppCompatActivity {
         binding.defensivereportsButton.setOnClickListener(v -> openScreen(new Intent(this, BattleReportLog.class)));
         binding.provinceMapButton.setOnClickListener(v -> openScreen(new Intent(this, ProvinceScreen.class)));
         binding.castleHealthIcon.setOnClickListener(this::showCastleHealthPopup);
+        joinCastle();
         binding.strategyIcon.setOnClickListener(this::showStrategyPopup);
 
         binding.chatRadioGroup.check(R.id.worldChatButton);
@@ -201,6 +225,7 @@ public class GameScreen extends AppCompatActivity {
                 binding.castlestrifeRepairTimer.setText(castleRepair > 0 ? "Repairs done:\n" + epochToString(castleRepair) : "");
             }
         });
+        listenToFinishedWork();
 
         for (String channel : new String[]{"world", continentChannel(), continentChannel() + PlayerAccount.player_province}) {
             db.collection("Chat").document(channel).collection("messages")
@@ -225,6 +250,7 @@ public class GameScreen extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacks(checkFinishedWork);
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -321,6 +347,262 @@ public class GameScreen extends AppCompatActivity {
                 snackBarMaker("Unable to change your strategy.", 0);
             }
         });
+    }
+
+    /*
+     * The castle: a new castle is built and collected here, and so is every finished work, through
+     * the same code LoadingScreen collects it with at login; the hospital shows the wounded.
+     */
+    private void joinCastle() {
+        binding.castlestrife.setOnClickListener(v -> buildCastle());
+        binding.castlestrifebuildready.setOnClickListener(this::collectCastle);
+        binding.castlestrifebuildcomplete.setVisibility(View.GONE);
+        binding.academyImageReady.setOnClickListener(v -> collect(v, collectResearch(Timestamp.now().getSeconds())));
+        binding.barracksImageReady.setOnClickListener(v -> collect(v, QueuedMilitaryController.collectTrainedUnits(userPlayerRef, Timestamp.now().getSeconds())));
+        binding.smithyImageReady.setOnClickListener(v -> collect(v, QueuedWeaponController.collectCraftedWeapons(userPlayerRef, Timestamp.now().getSeconds())));
+        binding.buildingImageReady.setOnClickListener(v -> collect(v, collectBuildings(queuedBuildings, Timestamp.now().getSeconds(), write -> { })));
+        binding.hospitalImageReady.setOnClickListener(v -> {
+            HashMap<TypeUnit, Integer> healed = new HashMap<>();
+            PlayerAccount.queuedWoundedDocuments.clear();
+            PlayerAccount.woundedUnits.replaceAll((unit, count) -> 0);
+            sortQueuedMilitary(wounded, PlayerAccount.queuedWoundedDocuments, PlayerAccount.woundedUnits, healed);
+            collect(v, returnUnits(healed));
+        });
+        binding.hospitalIcon.setOnClickListener(v -> {
+            HashMap<String, Map<String, Object>> documents = new HashMap<>();
+            for (DocumentSnapshot document : wounded) {
+                documents.put(document.getId(), document.getData());
+            }
+            popupWindow = EssenceShop.showWoundedPopup(this, v, documents);
+        });
+    }
+
+    private void listenToFinishedWork() {
+        castleBuildRef().addSnapshotListener(this, (snapshot, e) -> {
+            if (e != null) {
+                Log.w(TAG, "Listen for castle build failed.", e);
+                return;
+            }
+            castleBuilt = snapshot != null && snapshot.exists() ? snapshot.getLong("timestamp") + snapshot.getLong("buildTime") - snapshot.getLong("SPEEDUPS") * 3600 : 0;
+            showFinishedWork();
+        });
+        // Collecting reads the loaded queue snapshots, so they follow the queues.
+        userPlayerRef.document("Queued Military").addSnapshotListener(this, (snapshot, e) -> {
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.militaryQueuedSnapshot.putAll(snapshot.getData());
+                showFinishedWork();
+            }
+        });
+        userPlayerRef.document("Queued Weapons").addSnapshotListener(this, (snapshot, e) -> {
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.weaponsQueuedSnapshot.putAll(snapshot.getData());
+                showFinishedWork();
+            }
+        });
+        userPlayerRef.document("Queued Objects").collection("Buildings").addSnapshotListener(this, (value, e) -> {
+            if (value != null) {
+                queuedBuildings.clear();
+                readQueuedBuildings(value, queuedBuildings);
+                showFinishedWork();
+            }
+        });
+        userPlayerRef.document("Queued Objects").collection("Wounded Military").addSnapshotListener(this, (value, e) -> {
+            if (value != null) {
+                wounded = value.getDocuments();
+                showFinishedWork();
+            }
+        });
+        handler.postDelayed(checkFinishedWork, 60000);
+    }
+
+    // Work also ends while the player stays at the hub.
+    private final Runnable checkFinishedWork = new Runnable() {
+        @Override
+        public void run() {
+            showFinishedWork();
+            handler.postDelayed(this, 60000);
+        }
+    };
+
+    private DocumentReference castleBuildRef() {
+        return userPlayerRef.document("Queued Objects").collection("Castle").document("Castle Build Info");
+    }
+
+    /** Each ready image shows while its kind of work has finished and waits to be collected. */
+    private void showFinishedWork() {
+        long now = Timestamp.now().getSeconds();
+        binding.castlestrifeBuildTimer.setText(castleBuilt > now ? "Castle done:\n" + epochToString(castleBuilt) : "");
+        showWhen(binding.castlestrifebuildready, castleBuilt > 0 && castleBuilt <= now);
+        showWhen(binding.academyImageReady, researchFinished(now));
+        showWhen(binding.barracksImageReady, QueuedMilitaryController.getTrainedUnits(now).values().stream().anyMatch(units -> units > 0));
+        showWhen(binding.smithyImageReady, QueuedWeaponController.getCraftedWeapons(now).values().stream().anyMatch(weapons -> weapons > 0));
+        showWhen(binding.buildingImageReady, queuedBuildings.values().stream().anyMatch(queuedBuilding -> buildingsFinished(queuedBuilding, now)));
+        showWhen(binding.hospitalImageReady, wounded.stream().anyMatch(document -> due(document) <= now));
+    }
+
+    private static void showWhen(View view, boolean shown) {
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    private void collect(View readyImage, String report) {
+        readyImage.setVisibility(View.GONE);
+        if (!report.trim().isEmpty()) {
+            snackBarMaker(report.trim(), 0);
+        }
+        refreshGameScreenData();
+    }
+
+    /** One castle at a time, for its gold, wood and iron (PlayerLandCastles.checkBuildCastle). */
+    private void buildCastle() {
+        long gold = PlayerAccount.player_resources_obj.player_gold;
+        long wood = PlayerAccount.player_resources_obj.player_wood;
+        long iron = PlayerAccount.player_resources_obj.player_iron;
+        if (castleBuilt > 0) {
+            snackBarMaker("Your masons are already building a castle.", 0);
+        } else if (!PlayerAccount.player_land_castles_obj.checkBuildCastle()) {
+            long[] lacking = {CASTLE_GOLD - gold, CASTLE_WOOD - wood, CASTLE_IRON - iron};
+            String[] resources = {" gold", " wood", " iron"};
+            String missing = "";
+            for (int i = 0; i < lacking.length; i++) {
+                if (lacking[i] > 0) {
+                    missing += (missing.isEmpty() ? "" : ", ") + lacking[i] + resources[i];
+                }
+            }
+            snackBarMaker("A castle costs " + CASTLE_GOLD + " gold, " + CASTLE_WOOD + " wood and " + CASTLE_IRON + " iron. You need " + missing + " more.", 0);
+        } else {
+            long buildTime = Math.max(0, CASTLE_BUILD_SECONDS - PlayerAccount.player_technology_obj.player_technology.get(TypeTechnology.EXPEDIENCY) * 3600L);
+            HashMap<String, Object> castle = new HashMap<>();
+            castle.put("timestamp", Timestamp.now().getSeconds());
+            castle.put("buildTime", buildTime);
+            castle.put("SPEEDUPS", 0);
+            castleBuilt = Timestamp.now().getSeconds() + buildTime;
+            userPlayerRef.document("General").update("Gold", gold - CASTLE_GOLD, "Wood", wood - CASTLE_WOOD, "Iron", iron - CASTLE_IRON);
+            castleBuildRef().set(castle).addOnCompleteListener(task -> snackBarMaker(task.isSuccessful() ? "Your masons have begun to build a castle." : "Unable to build a castle.", 0));
+        }
+    }
+
+    private void collectCastle(View readyImage) {
+        readyImage.setVisibility(View.GONE);
+        int castles = PlayerAccount.player_land_castles_obj.getPlayer_castles() + 1;
+        userPlayerRef.document("General").update("Castles", castles);
+        castleBuildRef().delete().addOnCompleteListener(task -> {
+            binding.castlestrifebuildcomplete.setVisibility(View.VISIBLE);
+            snackBarMaker("Your new castle is complete: you hold " + castles + " castles.", 0);
+        });
+    }
+
+    /** A research whose time has passed, less an hour a speed-up as the academy counts it. */
+    private static boolean researchFinished(long now) {
+        PlayerTechnology technology = PlayerAccount.player_technology_obj;
+        return technology.checkResearching() && technology.researchingCompletionTime - technology.speedups * 3600L <= now;
+    }
+
+    /** Finalizes a finished research; returns the report, empty when none has finished. */
+    public static String collectResearch(long now) {
+        if (!researchFinished(now)) {return "";}
+        PlayerTechnology technology = PlayerAccount.player_technology_obj;
+        TypeTechnology researched = FirebaseController.getTypeTechnology(technology.researching);
+        technology.player_technology.put(researched, technology.player_technology.get(researched) + 1);
+        userPlayerRef.document("Player Technology").update(researched.toString(), technology.player_technology.get(researched),
+                "Currently Researching", "none", "Completion Time", 0, "SPEEDUPS", 0);
+        String report = titleStyleCapitals(technology.researching) + " Rank " + technology.player_technology.get(researched) + " has been researched.";
+        technology.researching = "none";
+        return report;
+    }
+
+    /** Reads the construction queue's documents, as BuildingsScreen writes them. */
+    public static void readQueuedBuildings(QuerySnapshot documents, HashMap<String, QueuedBuildingController> queuedBuildings) {
+        for (QueryDocumentSnapshot document : documents) {
+            QueuedBuildingController queuedBuilding = document.toObject(QueuedBuildingController.class);
+            queuedBuilding.setAllFirestoreToMap();
+            queuedBuilding.setTimestamp(document.getId());
+            queuedBuilding.setSPEEDUPS(Integer.parseInt(document.get("SPEEDUPS").toString()));
+            queuedBuilding.setExpediencyReduction(PlayerAccount.player_technology_obj.player_technology.get(TypeTechnology.EXPEDIENCY) * 60);
+            queuedBuildings.put(document.getId(), queuedBuilding);
+        }
+    }
+
+    // completionManager deletes the whole queue document, so it runs once every building in it is done.
+    private static boolean buildingsFinished(QueuedBuildingController queuedBuilding, long now) {
+        TreeMap<Long, HashMap<String, Integer>> completionTimes = queuedBuilding.getQueuedReport();
+        return !completionTimes.isEmpty() && completionTimes.lastKey() <= now;
+    }
+
+    /**
+     * Completes the queue documents whose buildings have all finished and hands the write of
+     * "Player Buildings" to onWrite; returns the report, empty when none has finished.
+     */
+    public static String collectBuildings(HashMap<String, QueuedBuildingController> queuedBuildings, long now, Consumer<Task<Void>> onWrite) {
+        String report = "";
+        // completionManager moves finished buildings out of the queued counts, which start with every queued building.
+        for (TypeBuilding building : TypeBuilding.values()) {
+            PlayerAccount.player_buildings_obj.player_buildings_queued.put(building, 0);
+        }
+        for (QueuedBuildingController queuedBuilding : queuedBuildings.values()) {
+            for (Map.Entry<String, Integer> entry : queuedBuilding.getQueuedBuildings().entrySet()) {
+                TypeBuilding building = FirebaseController.getTypeBuilding(entry.getKey());
+                PlayerAccount.player_buildings_obj.player_buildings_queued.put(building, PlayerAccount.player_buildings_obj.player_buildings_queued.get(building) + entry.getValue());
+            }
+        }
+        boolean buildingsCompleted = false;
+        for (Map.Entry<String, QueuedBuildingController> entry : queuedBuildings.entrySet()) {
+            if (buildingsFinished(entry.getValue(), now)) {
+                QueuedController completed = new QueuedController(entry.getKey(), "building", 0, entry.getValue().getQueuedBuildings(), Timestamp.now());
+                report += "\n" + completed.completionManager();
+                buildingsCompleted = true;
+            }
+        }
+        if (buildingsCompleted) {
+            HashMap<String, Object> buildings = new HashMap<>();
+            for (Map.Entry<TypeBuilding, Integer> entry : PlayerAccount.player_buildings_obj.player_buildings.entrySet()) {
+                buildings.put(entry.getKey().toString(), entry.getValue());
+            }
+            onWrite.accept(userPlayerRef.document("Player Buildings").set(buildings, SetOptions.merge()));
+        }
+        return report;
+    }
+
+    // Away troops are back at their "return", wounded ones healed at the document's id less an hour a speed-up, as the essence shop counts them.
+    private static long due(DocumentSnapshot document) {
+        Map<String, Object> data = document.getData();
+        return data.containsKey("return") ? Long.parseLong(data.get("return").toString())
+                : Long.parseLong(document.getId()) - Long.parseLong(String.valueOf(data.getOrDefault("SPEEDUPS", 0))) * 3600;
+    }
+
+    /**
+     * Sorts the away or wounded troops: a group whose time has come is back, so its units go into
+     * returnedUnits and its document is deleted; the others go into documents and units.
+     */
+    public static void sortQueuedMilitary(Iterable<? extends DocumentSnapshot> queued, HashMap<String, Map<String, Object>> documents, HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> returnedUnits) {
+        long now = Timestamp.now().getSeconds();
+        for (DocumentSnapshot document : queued) {
+            Map<String, Object> data = document.getData();
+            long due = due(document);
+            if (due <= now) {
+                document.getReference().delete();
+            } else {
+                documents.put(document.getId(), data);
+            }
+            for (Map.Entry<String, Object> unit : data.entrySet()) {
+                if (!unit.getKey().equalsIgnoreCase("return") && !unit.getKey().equalsIgnoreCase("SPEEDUPS")) {
+                    TypeUnit type = FirebaseController.getTypeUnit(unit.getKey());
+                    (due <= now ? returnedUnits : units).merge(type, Integer.parseInt(unit.getValue().toString()), Integer::sum);
+                }
+            }
+        }
+    }
+
+    /** The returned troops rejoin the army; returns the report, empty when none has returned. */
+    public static String returnUnits(HashMap<TypeUnit, Integer> returnedUnits) {
+        if (returnedUnits.isEmpty()) {return "";}
+        HashMap<String, Object> military = new HashMap<>();
+        for (Map.Entry<TypeUnit, Integer> entry : returnedUnits.entrySet()) {
+            int units = PlayerAccount.player_military_obj.player_units.getOrDefault(entry.getKey(), 0) + entry.getValue();
+            PlayerAccount.player_military_obj.player_units.put(entry.getKey(), units);
+            military.put(entry.getKey().toString(), units);
+        }
+        userPlayerRef.document("Player Military").update(military);
+        return "Your troops have returned: " + MilitaryScreen.unitsString(returnedUnits);
     }
 
     /**

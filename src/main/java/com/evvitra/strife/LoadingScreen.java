@@ -26,24 +26,17 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.QueuedBuildingController;
-import com.evvitra.strife.CONTROLLERS.QueuedController;
 import com.evvitra.strife.CONTROLLERS.QueuedMilitaryController;
 import com.evvitra.strife.CONTROLLERS.QueuedWeaponController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
-import com.evvitra.strife.CONTROLLERS.StringController;
-import com.evvitra.strife.DATA.TypeBuilding;
-import com.evvitra.strife.DATA.TypeTechnology;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.PlayerAccount;
-import com.evvitra.strife.PLAYER.PlayerTechnology;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -206,31 +199,13 @@ public class LoadingScreen extends AppCompatActivity {
     }
 
     /**
-     * Reads the away or wounded troops. A group whose time has come (its "return", or the
-     * hospital's document id less an hour a speed-up, as the essence shop counts them) is back:
-     * it goes into returnedUnits and its document is deleted.
+     * Reads the away or wounded troops; those whose time has come go into returnedUnits.
      */
     private void getQueuedMilitary(String collection, HashMap<String, Map<String, Object>> documents, HashMap<TypeUnit, Integer> units) {
         waitingFirestoreReply++;
         userPlayerRef.document("Queued Objects").collection(collection).get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                long now = Timestamp.now().getSeconds();
-                for (QueryDocumentSnapshot document : task.getResult()) {
-                    Map<String, Object> data = document.getData();
-                    long due = data.containsKey("return") ? Long.parseLong(data.get("return").toString())
-                            : Long.parseLong(document.getId()) - Long.parseLong(String.valueOf(data.getOrDefault("SPEEDUPS", 0))) * 3600;
-                    if (due <= now) {
-                        document.getReference().delete();
-                    } else {
-                        documents.put(document.getId(), data);
-                    }
-                    for (Map.Entry<String, Object> unit : data.entrySet()) {
-                        if (!unit.getKey().equalsIgnoreCase("return") && !unit.getKey().equalsIgnoreCase("SPEEDUPS")) {
-                            TypeUnit type = FirebaseController.getTypeUnit(unit.getKey());
-                            (due <= now ? returnedUnits : units).merge(type, Integer.parseInt(unit.getValue().toString()), Integer::sum);
-                        }
-                    }
-                }
+                GameScreen.sortQueuedMilitary(task.getResult(), documents, units, returnedUnits);
             } else {
                 Log.d(TAG, "Unable to fetch " + collection, task.getException());
             }
@@ -242,14 +217,7 @@ public class LoadingScreen extends AppCompatActivity {
         waitingFirestoreReply++;
         userPlayerRef.document("Queued Objects").collection("Buildings").get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                for (QueryDocumentSnapshot document : task.getResult()) {
-                    QueuedBuildingController queuedBuilding = document.toObject(QueuedBuildingController.class);
-                    queuedBuilding.setAllFirestoreToMap();
-                    queuedBuilding.setTimestamp(document.getId());
-                    queuedBuilding.setSPEEDUPS(Integer.parseInt(document.get("SPEEDUPS").toString()));
-                    queuedBuilding.setExpediencyReduction(PlayerAccount.player_technology_obj.player_technology.get(TypeTechnology.EXPEDIENCY) * 60);
-                    queuedBuildings.put(document.getId(), queuedBuilding);
-                }
+                GameScreen.readQueuedBuildings(task.getResult(), queuedBuildings);
             } else {
                 Log.d(TAG, "Unable to fetch queued buildings!", task.getException());
             }
@@ -290,51 +258,18 @@ public class LoadingScreen extends AppCompatActivity {
             }
         }
 
-        // completionManager moves finished buildings out of the queued counts, which start with every queued building.
-        for (TypeBuilding building : TypeBuilding.values()) {
-            PlayerAccount.player_buildings_obj.player_buildings_queued.put(building, 0);
-        }
-        for (QueuedBuildingController queuedBuilding : queuedBuildings.values()) {
-            for (Map.Entry<String, Integer> entry : queuedBuilding.getQueuedBuildings().entrySet()) {
-                TypeBuilding building = FirebaseController.getTypeBuilding(entry.getKey());
-                PlayerAccount.player_buildings_obj.player_buildings_queued.put(building, PlayerAccount.player_buildings_obj.player_buildings_queued.get(building) + entry.getValue());
-            }
-        }
-        boolean buildingsCompleted = false;
-        for (Map.Entry<String, QueuedBuildingController> entry : queuedBuildings.entrySet()) {
-            TreeMap<Long, HashMap<String, Integer>> completionTimes = entry.getValue().getQueuedReport();
-            // completionManager deletes the whole queue document, so it runs once every building in it is done.
-            if (!completionTimes.isEmpty() && completionTimes.lastKey() <= now) {
-                QueuedController completed = new QueuedController(entry.getKey(), "building", 0, entry.getValue().getQueuedBuildings(), Timestamp.now());
-                report += "\n" + completed.completionManager();
-                buildingsCompleted = true;
-            }
-        }
+        // Finished buildings; the buildings' write is awaited before GameScreen opens.
+        report += "\n" + GameScreen.collectBuildings(queuedBuildings, now, write -> {
+            waitingFirestoreReply++;
+            write.addOnCompleteListener(task -> replyReceived());
+        });
         // Units trained and weapons forged since their last collection join the army and the armory.
         report += "\n" + QueuedMilitaryController.collectTrainedUnits(userPlayerRef, now);
         report += "\n" + QueuedWeaponController.collectCraftedWeapons(userPlayerRef, now);
 
-        // A research whose time has passed (less an hour a speed-up, as the academy counts it) is finalized.
-        PlayerTechnology technology = PlayerAccount.player_technology_obj;
-        if (technology.checkResearching() && technology.researchingCompletionTime - technology.speedups * 3600L <= now) {
-            TypeTechnology researched = FirebaseController.getTypeTechnology(technology.researching);
-            technology.player_technology.put(researched, technology.player_technology.get(researched) + 1);
-            userPlayerRef.document("Player Technology").update(researched.toString(), technology.player_technology.get(researched),
-                    "Currently Researching", "none", "Completion Time", 0, "SPEEDUPS", 0);
-            report += "\n" + StringController.titleStyleCapitals(technology.researching) + " Rank " + technology.player_technology.get(researched) + " has been researched.";
-            technology.researching = "none";
-        }
+        report += "\n" + GameScreen.collectResearch(now);
         // Troops back from battle or out of the hospital rejoin the army.
-        if (!returnedUnits.isEmpty()) {
-            HashMap<String, Object> military = new HashMap<>();
-            for (Map.Entry<TypeUnit, Integer> entry : returnedUnits.entrySet()) {
-                int units = PlayerAccount.player_military_obj.player_units.getOrDefault(entry.getKey(), 0) + entry.getValue();
-                PlayerAccount.player_military_obj.player_units.put(entry.getKey(), units);
-                military.put(entry.getKey().toString(), units);
-            }
-            userPlayerRef.document("Player Military").update(military);
-            report += "\nYour troops have returned: " + MilitaryScreen.unitsString(returnedUnits);
-        }
+        report += "\n" + GameScreen.returnUnits(returnedUnits);
         // A general whose time away has passed is free again.
         userPlayerRef.document("Queued Objects").collection("Generals").get().addOnSuccessListener(generals -> {
             for (QueryDocumentSnapshot general : generals) {
@@ -345,14 +280,6 @@ public class LoadingScreen extends AppCompatActivity {
         });
 
         afterFirestoreReplies = this::openGameScreen;
-        if (buildingsCompleted) {
-            HashMap<String, Object> buildings = new HashMap<>();
-            for (Map.Entry<TypeBuilding, Integer> entry : PlayerAccount.player_buildings_obj.player_buildings.entrySet()) {
-                buildings.put(entry.getKey().toString(), entry.getValue());
-            }
-            waitingFirestoreReply++;
-            userPlayerRef.document("Player Buildings").set(buildings, SetOptions.merge()).addOnCompleteListener(task -> replyReceived());
-        }
         if (!report.trim().isEmpty()) {
             Toast.makeText(this, report.trim(), Toast.LENGTH_LONG).show();
         }

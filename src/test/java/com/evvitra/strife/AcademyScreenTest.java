@@ -2,6 +2,8 @@ package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.evvitra.strife.DATA.DataTechnology;
 import com.evvitra.strife.DATA.TypeTechnology;
 import com.evvitra.strife.PLAYER.PlayerAccount;
@@ -52,5 +54,29 @@ public class AcademyScreenTest {
         research(academy);
         assertEquals("HABITATION", hub.read("Player Technology").getString("Currently Researching"));
         assertEquals(10_000_000, hub.number("General", "Gold"));
+    }
+
+    @Test
+    public void aResearchFinishedDuringTheGameIsCollectedAtTheCastle() {
+        hub.set("Currency", "Player Essence", 1000);
+        hub.set("Player Technology", "Currently Researching", "HABITATION", "Completion Time", Timestamp.now().getSeconds() + 1800, "SPEEDUPS", 0);
+        long habitation = hub.number("Player Technology", "HABITATION");
+        GameScreen game = Hub.enter();
+        assertEquals(View.GONE, game.findViewById(R.id.academyImage_ready).getVisibility());
+
+        // An hour's speed-up bought in the essence shop finishes it.
+        EssenceShop shop = Hub.open(game, R.id.essence_icon, EssenceShop.class);
+        shop.findViewById(R.id.technology_speed_icon).performClick();
+        Hub.popup().findViewById(R.id.arrow_up).performClick();
+        Hub.popup().findViewById(R.id.consumeEssence_button).performClick();
+        StrifeTest.idle();
+        game = Hub.open(shop, R.id.button_game_screen, GameScreen.class);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.academyImage_ready).getVisibility());
+
+        game.findViewById(R.id.academyImage_ready).performClick();
+        StrifeTest.idle();
+        assertEquals(habitation + 1, hub.number("Player Technology", "HABITATION"));
+        assertEquals("none", hub.read("Player Technology").getString("Currently Researching"));
+        assertEquals(View.GONE, game.findViewById(R.id.academyImage_ready).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -192,5 +193,49 @@ public class GameScreenTest {
 
         gameScreen.findViewById(R.id.worldChatButton).performClick();
         assertFalse(text(gameScreen, R.id.ChatMessages).contains("Wolves at the eastern gate"));
+    }
+
+    @Test
+    public void aCastleIsBuiltAndCollectedFromTheHub() {
+        kingdom.document("General").update("Gold", 50_000, "Wood", 1_000, "Iron", 2_000);
+        StrifeTest.idle();
+        GameScreen gameScreen = enterGame();
+        DocumentSnapshot general = read("General");
+        long expediency = read("Player Technology").getLong("EXPEDIENCY");
+
+        gameScreen.findViewById(R.id.castlestrife).performClick();
+        StrifeTest.idle();
+        DocumentSnapshot build = read("Queued Objects/Castle/Castle Build Info");
+        assertEquals((24 - expediency) * 3600, (long) build.getLong("buildTime"));
+        assertEquals(0, (long) build.getLong("SPEEDUPS"));
+        assertEquals(Timestamp.now().getSeconds(), build.getLong("timestamp"), 5);
+        assertEquals(general.getLong("Gold") - 45_000, (long) read("General").getLong("Gold"));
+        assertEquals(general.getLong("Wood") - 750, (long) read("General").getLong("Wood"));
+        assertEquals(general.getLong("Iron") - 1_250, (long) read("General").getLong("Iron"));
+        assertFalse(text(gameScreen, R.id.castlestrifeBuildTimer).isEmpty());
+        assertEquals(View.GONE, gameScreen.findViewById(R.id.castlestrifebuildready).getVisibility());
+
+        // The build's time passes.
+        build.getReference().update("timestamp", build.getLong("timestamp") - build.getLong("buildTime"));
+        StrifeTest.idle();
+        gameScreen.findViewById(R.id.castlestrifebuildready).performClick();
+        StrifeTest.idle();
+        assertEquals(general.getLong("Castles") + 1, (long) read("General").getLong("Castles"));
+        assertFalse(read("Queued Objects/Castle/Castle Build Info").exists());
+        assertEquals("Castles: " + (general.getLong("Castles") + 1), text(gameScreen, R.id.textview_castles));
+    }
+
+    @Test
+    public void aCastleWithTooLittleGoldIsRefusedAndNothingChanges() {
+        GameScreen gameScreen = enterGame();
+        kingdom.document("General").update("Gold", 10, "Wood", 1_000, "Iron", 2_000);
+        StrifeTest.idle();
+        Map<String, Object> general = read("General").getData();
+
+        gameScreen.findViewById(R.id.castlestrife).performClick();
+        StrifeTest.idle();
+        assertTrue(Hub.snackbar(gameScreen).contains("You need 44990 gold more."));
+        assertFalse(read("Queued Objects/Castle/Castle Build Info").exists());
+        assertEquals(general, read("General").getData());
     }
 }

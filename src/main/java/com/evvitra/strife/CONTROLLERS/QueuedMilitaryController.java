@@ -627,14 +627,10 @@ public class QueuedMilitaryController {
     }
 
     /**
-     * Trains the units of the loaded "Queued Military" snapshot for the seconds since its "Last
-     * Collection", at the rate of the castles, training camps and land, as the essence shop's
-     * training speed-up does for its hours. The trained units move to "Player Military" and the
-     * queue keeps the rest; "Last Collection" moves to currentTime only when a unit was trained, so
-     * the part of a unit still in training is not lost. A queue without "Last Collection" has
-     * nothing in training yet. Returns the report, empty when nothing finished.
+     * The units of the loaded "Queued Military" snapshot trained by currentTime, by type, at the
+     * rate collectTrainedUnits trains them; the queue is read into PlayerAccount.
      */
-    public static String collectTrainedUnits(CollectionReference userPlayerRef, long currentTime) {
+    public static HashMap<TypeUnit, Integer> getTrainedUnits(long currentTime) {
         HashMap<TypeUnit, Integer> queue = new HashMap<>();
         long lastCollection = currentTime;
         for (Map.Entry<String, Object> entry : PlayerAccount.militaryQueuedSnapshot.entrySet()) {
@@ -652,7 +648,19 @@ public class QueuedMilitaryController {
                 PlayerAccount.player_buildings_obj.player_buildings.get(TypeBuilding.TRAINING_CAMP),
                 PlayerAccount.player_land_castles_obj.getPlayer_land(),
                 currentTime - lastCollection);
-        HashMap<TypeUnit, Integer> unitsComplete = DataMilitary.getUnitsTrained(queue, troopsTrained);
+        return DataMilitary.getUnitsTrained(queue, troopsTrained);
+    }
+
+    /**
+     * Trains the units of the loaded "Queued Military" snapshot for the seconds since its "Last
+     * Collection", at the rate of the castles, training camps and land, as the essence shop's
+     * training speed-up does for its hours. The trained units move to "Player Military" and the
+     * queue keeps the rest; "Last Collection" moves to currentTime only when a unit was trained, so
+     * the part of a unit still in training is not lost. A queue without "Last Collection" has
+     * nothing in training yet. Returns the report, empty when nothing finished.
+     */
+    public static String collectTrainedUnits(CollectionReference userPlayerRef, long currentTime) {
+        HashMap<TypeUnit, Integer> unitsComplete = getTrainedUnits(currentTime);
 
         HashMap<String, Object> playerUnitsMap = new HashMap<>();
         HashMap<String, Object> queuedUnitsMap = new HashMap<>();
@@ -661,7 +669,7 @@ public class QueuedMilitaryController {
             if (entry.getValue() > 0) {
                 TypeUnit unit = entry.getKey();
                 int units = PlayerAccount.player_military_obj.player_units.getOrDefault(unit, 0) + entry.getValue();
-                int queued = queue.get(unit) - entry.getValue();
+                int queued = PlayerAccount.queuedMilitary.get(unit) - entry.getValue();
                 PlayerAccount.player_military_obj.player_units.put(unit, units);
                 PlayerAccount.queuedMilitary.put(unit, queued);
                 playerUnitsMap.put(unit.toString(), units);

@@ -511,14 +511,10 @@ public class QueuedWeaponController {
     }
 
     /**
-     * Forges the weapons of the loaded "Queued Weapons" snapshot for the seconds since its "Last
-     * Collection", at the rate of the castles, forges, land and Forging Techniques, as the essence
-     * shop's crafting speed-up does for its hours. The forged weapons move to "Player Weapons" and
-     * the queue keeps the rest; "Last Collection" moves to currentTime only when a weapon was
-     * forged. A queue without "Last Collection" has nothing at the forge yet. Returns the report,
-     * empty when nothing finished.
+     * The weapons of the loaded "Queued Weapons" snapshot forged by currentTime, by type, at the
+     * rate collectCraftedWeapons forges them; the queue is read into PlayerAccount.
      */
-    public static String collectCraftedWeapons(CollectionReference userPlayerRef, long currentTime) {
+    public static HashMap<TypeWeapon, Integer> getCraftedWeapons(long currentTime) {
         HashMap<TypeWeapon, Integer> queue = new HashMap<>();
         long lastCollection = currentTime;
         for (Map.Entry<String, Object> entry : PlayerAccount.weaponsQueuedSnapshot.entrySet()) {
@@ -536,7 +532,19 @@ public class QueuedWeaponController {
                 PlayerAccount.player_land_castles_obj.getPlayer_land(),
                 PlayerAccount.player_technology_obj.player_technology.get(TypeTechnology.FORGING_TECHNIQUES),
                 currentTime - lastCollection);
-        HashMap<TypeWeapon, Integer> weaponsComplete = DataWeapon.getCraftedWeapons(queue, weaponsForged);
+        return DataWeapon.getCraftedWeapons(queue, weaponsForged);
+    }
+
+    /**
+     * Forges the weapons of the loaded "Queued Weapons" snapshot for the seconds since its "Last
+     * Collection", at the rate of the castles, forges, land and Forging Techniques, as the essence
+     * shop's crafting speed-up does for its hours. The forged weapons move to "Player Weapons" and
+     * the queue keeps the rest; "Last Collection" moves to currentTime only when a weapon was
+     * forged. A queue without "Last Collection" has nothing at the forge yet. Returns the report,
+     * empty when nothing finished.
+     */
+    public static String collectCraftedWeapons(CollectionReference userPlayerRef, long currentTime) {
+        HashMap<TypeWeapon, Integer> weaponsComplete = getCraftedWeapons(currentTime);
 
         HashMap<String, Object> playerWeaponsMap = new HashMap<>();
         HashMap<String, Object> queuedWeaponsMap = new HashMap<>();
@@ -545,7 +553,7 @@ public class QueuedWeaponController {
             if (entry.getValue() > 0) {
                 TypeWeapon weapon = entry.getKey();
                 int weapons = PlayerAccount.player_weapons_obj.player_weapons.getOrDefault(weapon, 0) + entry.getValue();
-                int queued = queue.get(weapon) - entry.getValue();
+                int queued = PlayerAccount.queuedWeapons.get(weapon) - entry.getValue();
                 PlayerAccount.player_weapons_obj.player_weapons.put(weapon, weapons);
                 PlayerAccount.queuedWeapons.put(weapon, queued);
                 playerWeaponsMap.put(weapon.toString(), weapons);

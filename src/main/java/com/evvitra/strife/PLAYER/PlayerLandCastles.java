@@ -9,6 +9,8 @@ import java.util.Random;
 public class PlayerLandCastles  extends PlayerAccount implements Serializable {
     int playerLand;
     int playerCastles;
+    // What a castle costs.
+    public static final long CASTLE_GOLD = 45000, CASTLE_WOOD = 750, CASTLE_IRON = 1250;
 
     PlayerLandCastles(){
         playerLand = 0;
@@ -20,9 +22,9 @@ public class PlayerLandCastles  extends PlayerAccount implements Serializable {
      */
     public boolean checkBuildCastle(){
         boolean create = false;
-        if (player_resources_obj.player_gold >= 45000 &&
-                player_resources_obj.player_wood >= 750 &&
-                player_resources_obj.player_iron >= 1250){
+        if (player_resources_obj.player_gold >= CASTLE_GOLD &&
+                player_resources_obj.player_wood >= CASTLE_WOOD &&
+                player_resources_obj.player_iron >= CASTLE_IRON){
             create = true;
         }
         return create;
