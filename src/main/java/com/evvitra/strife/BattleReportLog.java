@@ -142,6 +142,8 @@ public class BattleReportLog extends AppCompatActivity {
                 .collection(user.getUid());
         userPlayerRef = db.collection(RoundTimeController.getCurrentRound()).document("Kingdoms")
                 .collection(user.getUid());
+        // The reports are read here, so the hub's mark of a new one goes.
+        userPlayerRef.document("Defensive Logs").update("New Report", false);
 
         TabLayout tabLayout = findViewById(R.id.battleLogTabs);
         ViewPager infoViewPager = findViewById(R.id.infoViewPagerBattleLog);

@@ -202,6 +202,12 @@ public class GameScreen extends AppCompatActivity {
             }
         });
 
+        // The red dots of a new letter and a new defensive report; MailActivity and BattleReportLog clear them.
+        userPlayerRef.document("Mail").addSnapshotListener(this, (snapshot, e) -> binding.redDotMail.setVisibility(
+                snapshot != null && Boolean.TRUE.equals(snapshot.getBoolean("New Mail")) ? View.VISIBLE : View.INVISIBLE));
+        userPlayerRef.document("Defensive Logs").addSnapshotListener(this, (snapshot, e) -> binding.defensivereportsreadyButton.setVisibility(
+                snapshot != null && Boolean.TRUE.equals(snapshot.getBoolean("New Report")) ? View.VISIBLE : View.INVISIBLE));
+
         for (String channel : new String[]{"world", continentChannel(), continentChannel() + PlayerAccount.player_province}) {
             db.collection("Chat").document(channel).collection("messages")
                     .orderBy("timestamp", Query.Direction.DESCENDING).limit(50)
@@ -393,19 +399,35 @@ public class GameScreen extends AppCompatActivity {
     }
 
     /**
-     * A changed strength is written to the kingdom's ranking and province entries, which other
-     * kingdoms read for the rankings, the province view and the attack's size rules.
+     * The strength, land and castles are written to the kingdom's ranking and province entries,
+     * which other kingdoms read for the rankings, the province view and the attack's size rules,
+     * whenever they differ from what the ranking entry holds; the province's strength is then the
+     * sum of its kingdoms'.
      */
     private int updateKS() {
         int kingdom_strength;
         try {
             kingdom_strength = PlayerAccount.player_land_castles_obj.getKingdomStrength();
-            if (kingdom_strength != PlayerAccount.kingdom_strength) {
-                DocumentReference continentInformation = FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Continent Information");
-                continentInformation.collection("Rankings").document(PlayerAccount.userID).update("kingdom_strength", kingdom_strength);
-                continentInformation.collection("Continents").document(PlayerAccount.player_continent.toString())
-                        .collection(Integer.toString(PlayerAccount.player_province)).document(PlayerAccount.userID).update("kingdom_strength", kingdom_strength);
-            }
+            Map<String, Object> entry = new HashMap<>();
+            entry.put("kingdom_strength", (long) kingdom_strength);
+            entry.put("land", (long) PlayerAccount.player_land_castles_obj.getPlayer_land());
+            entry.put("castles", (long) PlayerAccount.player_land_castles_obj.getPlayer_castles());
+            DocumentReference continentInformation = FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Continent Information");
+            CollectionReference province = continentInformation.collection("Continents").document(PlayerAccount.player_continent.toString())
+                    .collection(Integer.toString(PlayerAccount.player_province));
+            continentInformation.collection("Rankings").document(PlayerAccount.userID).get().addOnSuccessListener(ranking -> {
+                if (ranking.exists() && !ranking.getData().entrySet().containsAll(entry.entrySet())) {
+                    ranking.getReference().update(entry);
+                    province.document(PlayerAccount.userID).update(entry).addOnSuccessListener(v -> province.get().addOnSuccessListener(kingdoms -> {
+                        long province_strength = 0;
+                        for (DocumentSnapshot kingdom : kingdoms) {
+                            province_strength += kingdom.getLong("kingdom_strength");
+                        }
+                        continentInformation.collection("Province Rankings").document(PlayerAccount.player_continent + " " + PlayerAccount.player_province)
+                                .update("province_strength", province_strength);
+                    }));
+                }
+            });
             PlayerAccount.kingdom_strength = kingdom_strength;
         } catch (Exception e) {
             return 0;

@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
@@ -73,6 +74,10 @@ public class LoadingScreen extends AppCompatActivity {
     private long resourceTimestamp = 0;
     private final HashMap<String, QueuedBuildingController> queuedBuildings = new HashMap<>();
     private final HashMap<TypeUnit, Integer> returnedUnits = new HashMap<>();
+    // One for the game's whole session: the kingdom's cached figures follow every write, also those
+    // of screens that write without refreshing them (the daily gift, the wheel), so a screen that adds
+    // to them (ProvinceBoss's treasure) writes back no old figures.
+    private static ListenerRegistration generalListener;
 
     private void hideSystemUI() {
         getWindow().getDecorView().setSystemUiVisibility(
@@ -151,6 +156,13 @@ public class LoadingScreen extends AppCompatActivity {
         GameScreen.userPlayerRef = userPlayerRef;
 
         this_player.syncGeneral();
+        if (generalListener != null) {generalListener.remove();}
+        generalListener = userPlayerRef.document("General").addSnapshotListener((snapshot, e) -> {
+            if (snapshot != null && snapshot.exists()) {
+                PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
+                PlayerAccount.updateGeneral();
+            }
+        });
         for (String name : KINGDOM_DOCUMENTS) {
             if (!name.equals("General")) {
                 FirebaseController.firebaseDocumentTaskStarter(this_player, name, userPlayerRef.document(name));

@@ -45,7 +45,7 @@ import java.util.Map;
 
 /**
  * Lists the current player's received mail for the current round, shows one mail in a popup, and
- * sends replies.
+ * sends replies and first letters.
  */
 public class MailActivity extends AppCompatActivity {
     public FirebaseFirestore db;
@@ -73,6 +73,8 @@ public class MailActivity extends AppCompatActivity {
         userPlayerRef = db.collection(RoundTimeController.getCurrentRound()).document("Kingdoms").collection(user.getUid());
 
         this_player = (PlayerAccount) getIntent().getSerializableExtra("this_player");
+        // The mail is read here, so the hub's red dot goes.
+        userPlayerRef.document("Mail").update("New Mail", false);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -144,6 +146,11 @@ public class MailActivity extends AppCompatActivity {
                         }
                     }
                 });
+
+        // A first letter from the province view: the send popup for the kingdom it names, once the screen shows.
+        if (getIntent().hasExtra("receiver")) {
+            findViewById(android.R.id.content).post(() -> replyMail(new MailData(getIntent().getStringExtra("name"), getIntent().getStringExtra("location"), "", 0, getIntent().getStringExtra("receiver"))));
+        }
 
         ImageView backArrowImageView = findViewById(R.id.back_arrow);
 

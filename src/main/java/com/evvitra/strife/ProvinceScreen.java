@@ -247,7 +247,7 @@ public class ProvinceScreen extends AppCompatActivity {
     /**
      * The enemy action popup for the kingdom in a castle slot. Its attack button is hidden on the
      * player's own kingdom; its magic button opens MagicAction on the kingdom (MagicActionSelf on
-     * the player's own); its mail button has no action here.
+     * the player's own); its mail button opens MailActivity's send popup for a letter to the kingdom.
      */
     private void showEnemyActionPopup(int slot, View anchorView) {
         if (slot >= kingdoms.size()) {
@@ -268,8 +268,16 @@ public class ProvinceScreen extends AppCompatActivity {
 
         if (kingdom.getId().equals(user.getUid())) {
             popup.attackAction.setVisibility(View.GONE);
+            popup.buttonSendMailActivity.setVisibility(View.GONE);
         }
         popup.attackAction.setOnClickListener(v -> openAttackAction(kingdom));
+        popup.buttonSendMailActivity.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            // The receiver is named and placed as MailActivity names a letter's writer.
+            startActivity(new Intent(this, MailActivity.class).putExtra("this_player", this_player).putExtra("receiver", kingdom.getId())
+                    .putExtra("name", kingdom.get("leader_name") + " of " + kingdom.get("kingdom_name")).putExtra("location", popup.enemyProvince.getText().toString()));
+            finish();
+        });
         popup.magicAction.setOnClickListener(v -> {
             popupWindow.dismiss();
             startActivity(new Intent(this, kingdom.getId().equals(user.getUid()) ? MagicActionSelf.class : MagicAction.class)

@@ -234,4 +234,15 @@ public class AttackKingdomTest {
         }
         assertEquals(50, left + dead + hospital);
     }
+
+    @Test
+    public void theWinnersLandShowsInTheProvinceView() {
+        attackWithEverything(openAttackOnDefender(), true);
+        long land = read(kingdom(uid).document("General")).getLong("Land");
+        assertTrue(land > 200);
+
+        ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
+        String castles = Hub.text(province.getWindow().getDecorView(), R.id.playerOneCastleInfo) + Hub.text(province.getWindow().getDecorView(), R.id.playerTwoCastleInfo);
+        assertTrue(castles, castles.contains("Northmarch\nAldric\nLand: " + land + "\n"));
+    }
 }

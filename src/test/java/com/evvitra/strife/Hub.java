@@ -22,6 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -112,9 +113,14 @@ final class Hub {
 
     /** LoadingScreen → GameScreen, as LoginActivity sends a returning player. */
     static GameScreen enter() {
+        return enterHub().get();
+    }
+
+    /** The same, with the hub's controller, to end the hub as Android does once the player has left it. */
+    static ActivityController<GameScreen> enterHub() {
         LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // LoadingScreen polls every 100 ms
-        return next(loading, GameScreen.class);
+        return follow(loading, GameScreen.class);
     }
 
     /** Clicks a view of the screen and follows the screen it starts. */
@@ -126,9 +132,14 @@ final class Hub {
 
     /** Starts the screen the activity last started, with the intent it used. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return follow(from, screen).get();
+    }
+
+    /** The same, with the started screen's controller. */
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
         StrifeTest.idle();
         return started;
     }

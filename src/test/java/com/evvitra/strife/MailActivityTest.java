@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,6 +55,7 @@ public class MailActivityTest {
         mail.put("name", "Morwen of Greyhold");
         mail.put("location", "Alderd 2");
         mail(to, "Received").document(String.valueOf(time)).set(mail);
+        Hub.kingdom(to).document("Mail").set(Collections.singletonMap("New Mail", true));
         StrifeTest.idle();
     }
 
@@ -63,6 +65,14 @@ public class MailActivityTest {
         StrifeTest.idle();
         assertEquals(1, snapshot[0].size());
         return snapshot[0].getDocuments().get(0);
+    }
+
+    /** Morwen signs in and opens her own mailbox. */
+    private static MailActivity theirMailbox() {
+        FirebaseAuth.getInstance().signInWithCustomToken(OTHER);
+        MailActivity theirs = Robolectric.buildActivity(MailActivity.class, new Intent().putExtra("this_player", new PlayerAccount())).setup().get();
+        StrifeTest.idle();
+        return theirs;
     }
 
     private static View row(MailActivity mailbox, int position) {
@@ -110,10 +120,41 @@ public class MailActivityTest {
         assertEquals(OTHER, sent.getString("receiver"));
 
         // Morwen finds the reply in her own mailbox.
-        FirebaseAuth.getInstance().signInWithCustomToken(OTHER);
-        MailActivity theirs = Robolectric.buildActivity(MailActivity.class, new Intent().putExtra("this_player", new PlayerAccount())).setup().get();
-        StrifeTest.idle();
+        MailActivity theirs = theirMailbox();
         assertEquals("Aldric of Northmarch\nAlderd 1", text(row(theirs, 0), R.id.textViewName));
         assertEquals("Never.\nCome and take it.", text(row(theirs, 0), R.id.textViewMessage));
+    }
+
+    @Test
+    public void aMailDotComesWithALetterAndGoesWhenItIsOpened() {
+        GameScreen game = Hub.enter();
+        assertEquals(View.INVISIBLE, game.findViewById(R.id.redDot_mail).getVisibility());
+        receive(uid, Timestamp.now().getSeconds(), "Greetings, neighbour.");
+        assertEquals(View.VISIBLE, game.findViewById(R.id.redDot_mail).getVisibility());
+
+        MailActivity mailbox = Hub.open(game, R.id.mail_button, MailActivity.class);
+        assertEquals(View.INVISIBLE, Hub.open(mailbox, R.id.back_arrow, GameScreen.class).findViewById(R.id.redDot_mail).getVisibility());
+    }
+
+    @Test
+    public void aPlayerWritesFirstFromTheProvinceViewAndTheOtherReadsIt() {
+        ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
+        province.findViewById(R.id.right_arrow_province).performClick(); // Morwen's Alderd 2
+        StrifeTest.idle();
+        province.findViewById(R.id.playerOneCastle).performClick();
+        Hub.popup().findViewById(R.id.button_sendMailActivity).performClick();
+        StrifeTest.idle();
+        Hub.next(province, MailActivity.class);
+        View letter = Hub.popup();
+        assertEquals("Morwen of Greyhold", text(letter, R.id.enemyName));
+        assertEquals("Alderd 2", text(letter, R.id.enemyProvince));
+        ((EditText) letter.findViewById(R.id.sendMail_edit)).setText("Well met, neighbour.");
+        letter.findViewById(R.id.button_sendMail).performClick();
+        StrifeTest.idle();
+        assertEquals("Mail has been sent", ShadowToast.getTextOfLatestToast());
+
+        MailActivity theirs = theirMailbox();
+        assertEquals("Aldric of Northmarch\nAlderd 1", text(row(theirs, 0), R.id.textViewName));
+        assertEquals("Well met, neighbour.", text(row(theirs, 0), R.id.textViewMessage));
     }
 }

@@ -2,6 +2,7 @@ package com.evvitra.strife;
 
 import static com.evvitra.strife.Hub.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.evvitra.strife.CONTROLLERS.AdventureRankingController;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -97,5 +99,28 @@ public class RankingScreenTest {
         RankingScreen again = Robolectric.buildActivity(RankingScreen.class, open).setup().get();
         StrifeTest.idle();
         assertEquals("Zone: \n4\n\n\nZone: \n3\n\n\n", text(tabs(again).get(RankingScreen.AdventureRankingFragment.class), R.id.adventureZoneRanking));
+    }
+
+    @Test
+    public void aStrengthGainedInTheShopShowsInTheRankings() {
+        Hub hub = new Hub();
+        hub.set("Currency", "Player Essence", 1000);
+        ActivityController<GameScreen> game = Hub.enterHub();
+        long before = Hub.number(information("Rankings").document(hub.kingdom.getId()), "kingdom_strength");
+        EssenceShop shop = Hub.open(game.get(), R.id.essence_icon, EssenceShop.class);
+        game.pause().stop().destroy(); // the hub the player left listens no more
+        shop.findViewById(R.id.wood_speed_icon).performClick();
+        for (int hour = 0; hour < 5; hour++) {Hub.popup().findViewById(R.id.arrow_up).performClick();}
+        Hub.popup().findViewById(R.id.consumeEssence_button).performClick();
+        StrifeTest.idle();
+
+        GameScreen back = Hub.open(shop, R.id.button_game_screen, GameScreen.class);
+        back.findViewById(R.id.rankingButton).performClick();
+        ActivityController<RankingScreen> rankings = Hub.follow(back, RankingScreen.class);
+        assertTrue(PlayerAccount.kingdom_strength > before);
+        Map<Class<?>, View> tabs = tabs(rankings.get());
+        assertEquals("Kingdom Strength:\n" + PlayerAccount.kingdom_strength + "\n\n\n", text(tabs.get(RankingScreen.KingdomRankingFragment.class), R.id.KingdomStrength));
+        assertEquals("Province Strength:\n" + PlayerAccount.kingdom_strength + "\n\n", text(tabs.get(RankingScreen.ProvinceRankingFragment.class), R.id.ProvinceStrength));
+        rankings.pause().stop(); // leaving, the screen clears the rankings it shares
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,13 +40,15 @@ public class StrifeEventsTest {
     private static final String[] HOLDINGS = {"General", "Currency", "Player Inventory", "Equipment Fragments"};
     private String uid;
     private CollectionReference kingdom;
+    private ActivityController<GameScreen> gameScreen;
     private GameScreen game;
 
     @Before
     public void enterGame() {
         kingdom = new Hub().kingdom;
         uid = kingdom.getId();
-        game = Hub.enter();
+        gameScreen = Hub.enterHub();
+        game = gameScreen.get();
     }
 
     private StrifeEvents events() {
@@ -203,5 +206,20 @@ public class StrifeEventsTest {
         assertEquals(expected, holdings());
         assertFalse(read(doc("Province Boss Rewards")).exists());
         assertTrue(Hub.snackbar(vote).startsWith("Congratulations on defeating Yacumama!"));
+    }
+
+    @Test
+    public void aTreasureOpenedAfterTheDailyGiftKeepsTheGift() {
+        doc("Province Boss Rewards").set(Collections.singletonMap("Boss", "YACUMAMA"));
+        StrifeTest.idle();
+        long food = number(doc("General"), "Food");
+        StrifeEvents events = events();
+        gameScreen.pause().stop().destroy(); // the hub the player left listens no more
+        events.findViewById(R.id.dailyLogin).performClick(); // day 1: 50000 food
+        StrifeTest.idle();
+        ProvinceBoss vote = Hub.open(events, R.id.weeklyBoss, ProvinceBoss.class);
+        vote.findViewById(R.id.treasure_boss).performClick();
+        StrifeTest.idle();
+        assertEquals(food + 50000 + DataBoss.getFood(TypeBoss.YACUMAMA), number(doc("General"), "Food"));
     }
 }
