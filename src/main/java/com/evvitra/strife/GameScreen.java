@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -41,14 +48,27 @@ import com.evvitra.strife.DATA.TypeStrategy;
 import com.evvitra.strife.DATA.TypeTechnology;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerBuildings;
+import com.evvitra.strife.PLAYER.PlayerLandCastles;
+import com.evvitra.strife.PLAYER.PlayerMagic;
+import com.evvitra.strife.PLAYER.PlayerResources;
+import com.evvitra.strife.PLAYER.PlayerTechnology;
 import com.evvitra.strife.databinding.ActivityGameScreenBinding;
 import com.evvitra.strife.databinding.CastlehealthPopUpBinding;
+import com.evvitra.strife.databinding.FragmentGeneralInfoBinding;
+import com.evvitra.strife.databinding.FragmentMagicInfoBinding;
+import com.evvitra.strife.databinding.FragmentMilitaryInfoBinding;
+import com.evvitra.strife.databinding.FragmentProductionInfoBinding;
+import com.evvitra.strife.databinding.FragmentTechnologyInfoBinding;
+import com.evvitra.strife.databinding.MoreOptionsBinding;
 import com.evvitra.strife.databinding.StrategyPopupBinding;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Supplier;
 
 import static com.evvitra.strife.CONTROLLERS.StringController.bigNumberString;
 import static com.evvitra.strife.CONTROLLERS.StringController.epochToString;
@@ -153,6 +173,10 @@ public class GameScreen extends AppCompatActivity {
         binding.chatRadioGroup.setOnCheckedChangeListener((group, checkedId) -> showChat());
         binding.sendChat.setOnClickListener(v -> sendChat());
 
+        showInfoTabs();
+        binding.moreOptionsButton.setOnClickListener(this::showMoreOptionsPopup);
+        startTutorial();
+
         refreshGameScreenData();
     }
 
@@ -183,6 +207,7 @@ public class GameScreen extends AppCompatActivity {
                 PlayerAccount.playerGeneralSnapshot.putAll(snapshot.getData());
                 PlayerAccount.updateGeneral();
                 refreshGameScreenData();
+                binding.infoViewPager.getAdapter().notifyDataSetChanged();
             }
         });
 
@@ -429,6 +454,246 @@ public class GameScreen extends AppCompatActivity {
         intent.putExtra("this_player", this_player);
         startActivity(intent);
         finish();
+    }
+
+    // ---- Info tabs: the kingdom's figures, as the PLAYER classes compute them ----
+
+    private void showInfoTabs() {
+        joinTabs(binding.infoTabs, binding.infoViewPager, new PagerAdapter(getSupportFragmentManager(), GeneralInfoFragment::new,
+                ProductionInfoFragment::new, MilitaryInfoFragment::new, TechnologyInfoFragment::new, MagicInfoFragment::new));
+    }
+
+    /** Tapping a tab turns the pager to its page, and swiping the pager selects the tab. */
+    static void joinTabs(TabLayout tabs, ViewPager pager, PagerAdapter adapter) {
+        pager.setAdapter(adapter);
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+    }
+
+    private static String lines(Object... lines) {
+        return TextUtils.join("\n", lines);
+    }
+
+    private static String big(long number) {
+        return bigNumberString(String.valueOf(number));
+    }
+
+    /** One fragment a tab, in the tabs' order; every page is built again on notifyDataSetChanged. */
+    public static class PagerAdapter extends FragmentPagerAdapter {
+        private final Supplier<Fragment>[] pages;
+
+        @SafeVarargs
+        public PagerAdapter(FragmentManager fm, Supplier<Fragment>... pages) {
+            super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            this.pages = pages;
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return pages[position].get();
+        }
+
+        @Override
+        public int getCount() {
+            return pages.length;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+    }
+
+    /** The kingdom's general figures: names in the first column, values in the second. */
+    public static class GeneralInfoFragment extends Fragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentGeneralInfoBinding page = FragmentGeneralInfoBinding.inflate(inflater, container, false);
+            PlayerLandCastles landCastles = PlayerAccount.player_land_castles_obj;
+            PlayerBuildings buildings = PlayerAccount.player_buildings_obj;
+            page.genInfoColOne.setText(lines("Leader", "Kingdom", "Race", "Location", "Strategy", "Kingdom Strength", "Castles", "Land", "Buildings", "Population"));
+            page.genInfoColTwo.setText(lines(PlayerAccount.player_leader_name, PlayerAccount.player_kingdom_name, titleStyleCapitals(PlayerAccount.player_race.toString()),
+                    titleStyleCapitals(PlayerAccount.player_continent.toString()) + " " + PlayerAccount.player_province, titleStyleCapitals(PlayerAccount.player_strategy.toString()),
+                    big(PlayerAccount.kingdom_strength), landCastles.getPlayer_castles(), landCastles.getPlayer_land() + " / " + landCastles.getMaxLand(),
+                    buildings.getNumberBuildings() + " / " + buildings.getMaxNumberBuildings(),
+                    big(PlayerAccount.player_population_obj.getCurrent_population()) + " / " + big(PlayerAccount.player_population_obj.getMaximumPopulation())));
+            return page.getRoot();
+        }
+    }
+
+    /** Each resource's production per hour and per day, and the upkeep the army and wizards cost an hour. */
+    public static class ProductionInfoFragment extends Fragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentProductionInfoBinding page = FragmentProductionInfoBinding.inflate(inflater, container, false);
+            PlayerResources resources = PlayerAccount.player_resources_obj;
+            long gold = resources.getGoldPerHour(), wood = resources.getWoodPerHour(), iron = resources.getIronPerHour(), food = resources.getFoodPerHour();
+            page.resourceTitle.setText("Resource");
+            page.hourlyTitle.setText("Per Hour");
+            page.dailyTitle.setText("Per Day");
+            page.upkeepTitle.setText("Upkeep per Hour");
+            page.resInfo.setText(lines("Gold", "Wood", "Iron", "Food"));
+            page.resHourly.setText(lines(big(gold), big(wood), big(iron), big(food)));
+            page.resDaily.setText(lines(big(24 * gold), big(24 * wood), big(24 * iron), big(24 * food)));
+            page.resUpkeep.setText(lines(big(resources.getGoldUpkeep()), 0, 0, big(resources.getFoodUpkeep())));
+            return page.getRoot();
+        }
+    }
+
+    /** Each army marching home, its units and when it arrives; the kingdom's retaliation rights and when they expire. */
+    public static class MilitaryInfoFragment extends Fragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentMilitaryInfoBinding page = FragmentMilitaryInfoBinding.inflate(inflater, container, false);
+            TextView[] titles = {page.etaTitleUnit1, page.etaTitleUnit2, page.etaTitleUnit3, page.etaTitleUnit4, page.etaTitleUnit5, page.etaTitleUnit6};
+            TextView[] columns = {page.marchUnit1, page.marchUnit2, page.marchUnit3, page.marchUnit4, page.marchUnit5, page.marchUnit6};
+            page.ArmyReturnTitle.setText("Armies Marching Home");
+            page.marchInfo.setText("Arrives");
+            StringBuilder arrivals = new StringBuilder();
+            StringBuilder[] counts = new StringBuilder[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                titles[i].setText(titleStyleCapitals(PlayerAccount.player_unit_types.get(i).toString()));
+                counts[i] = new StringBuilder();
+            }
+            // The away documents are named by their return time, so this lists the first home first.
+            for (Map<String, Object> army : new TreeMap<>(PlayerAccount.queuedAwayDocuments).values()) {
+                arrivals.append(epochToString(Long.parseLong(army.get("return").toString()))).append("\n");
+                for (int i = 0; i < columns.length; i++) {
+                    counts[i].append(army.getOrDefault(PlayerAccount.player_unit_types.get(i).toString(), 0)).append("\n");
+                }
+            }
+            page.etaInfo.setText(arrivals.toString().trim());
+            for (int i = 0; i < columns.length; i++) {
+                columns[i].setText(counts[i].toString().trim());
+            }
+
+            page.retaliationRights.setText("Retaliation Rights");
+            page.enemyRetalInformation.setText("Enemy Kingdom");
+            page.timestampExpiry.setText("Expires");
+            StringBuilder enemies = new StringBuilder();
+            StringBuilder expiries = new StringBuilder();
+            // retaliationRights holds each deadline's enemy reference, retaliationInformation its names and place.
+            for (Map.Entry<Long, String> right : PlayerAccount.retaliationRights.entrySet()) {
+                enemies.append(PlayerAccount.retaliationInformation.get(right.getKey()).get("Kingdom Name")).append("\n");
+                expiries.append(epochToString(right.getKey())).append("\n");
+            }
+            page.enemyRetalInformationText.setText(enemies.toString().trim());
+            page.timestampExpiryText.setText(expiries.toString().trim());
+            return page.getRoot();
+        }
+    }
+
+    /** The research ranks, by the Academy's groups. */
+    public static class TechnologyInfoFragment extends Fragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentTechnologyInfoBinding page = FragmentTechnologyInfoBinding.inflate(inflater, container, false);
+            PlayerTechnology technology = PlayerAccount.player_technology_obj;
+            page.kdTechTitle.setText("Kingdom");
+            page.prodTechTitle.setText("Production");
+            page.militaryTechTitle.setText("Military");
+            page.magicTechTitle.setText("Magic");
+            page.prejudiceTechTitle.setText("Prejudice");
+            page.kdTech.setText(ranks(technology, technology.kingdom_tech_names));
+            page.prodTech.setText(ranks(technology, technology.prod_tech_names));
+            page.militaryTech.setText(ranks(technology, technology.military_tech_names));
+            page.magicTech.setText(ranks(technology, technology.magic_tech_names));
+            page.prejudiceTech.setText(ranks(technology, technology.prejudice_tech_names));
+            return page.getRoot();
+        }
+
+        private static String ranks(PlayerTechnology technology, List<TypeTechnology> group) {
+            StringBuilder ranks = new StringBuilder();
+            for (TypeTechnology tech : group) {
+                ranks.append(titleStyleCapitals(tech.toString())).append(": ").append(technology.checkTechRank(tech)).append("\n");
+            }
+            return ranks.toString().trim();
+        }
+    }
+
+    /** The available and resting wizards against the towers' room for them, and the spells that guard the kingdom. */
+    public static class MagicInfoFragment extends Fragment {
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentMagicInfoBinding page = FragmentMagicInfoBinding.inflate(inflater, container, false);
+            PlayerMagic magic = PlayerAccount.player_magic_obj;
+            int maxWizards = magic.getMaxWizards();
+            page.availableWizardsText.setText("Available Wizards");
+            page.availableWizardsAmount.setText(magic.wizards_available + " / " + maxWizards);
+            page.wizardAvailableProgressBar.setMax(maxWizards);
+            page.wizardAvailableProgressBar.setProgress(magic.wizards_available);
+            page.restingWizardsText.setText("Resting Wizards (" + magic.getWizardRestedHourly() + " recover each hour)");
+            page.restingWizardsAmount.setText(String.valueOf(magic.wizards_resting));
+            page.wizardRestingProgressBar.setMax(maxWizards);
+            page.wizardRestingProgressBar.setProgress(magic.wizards_resting);
+            page.activeSpellsTitle.setText("Active Spells");
+            page.densefogInfo.setText("Dense Fog: " + (magic.dense_fog_active > 0 ? "the next attacker marches home " + magic.dense_fog_active + " minutes longer" : "none"));
+            page.magicalbarrierInfo.setText("Magical Barrier: " + (magic.magical_barrier > Timestamp.now().getSeconds() ? "until " + epochToString(magic.magical_barrier) : "none"));
+            page.walloffireInfo.setText("Wall of Fire: " + (magic.wall_of_fire_active > 0 ? "the next attacker loses up to " + magic.wall_of_fire_active + "% at the start of combat" : "none"));
+            return page.getRoot();
+        }
+    }
+
+    // ---- More options: the account summary, the battle logs, and leaving the game ----
+
+    private void showMoreOptionsPopup(View anchorView) {
+        MoreOptionsBinding options = MoreOptionsBinding.inflate(getLayoutInflater());
+        popupWindow = new PopupWindow(options.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        options.summaryText.setText("Summary");
+        options.logsText.setText("Battle Logs");
+        options.decoText.setText("Disconnect");
+        options.summaryButton.setOnClickListener(v -> openScreen(new Intent(this, AccountSummary.class)));
+        options.logsButton.setOnClickListener(v -> openScreen(new Intent(this, BattleReportLog.class)));
+        options.decoButton.setOnClickListener(v -> openLoginActivity());
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+    }
+
+    // ---- Tutorial: shown while General's Tutorial is not "completed" ----
+
+    private static final String[] TUTORIAL_STEPS = {
+            "Welcome, ruler! Your castles, land, population, kingdom strength and resources are shown at the top.",
+            "Build farms, mills, mines, houses and more in Buildings: they produce your resources and house your people.",
+            "Research technologies in the Academy to strengthen your kingdom.",
+            "Train your armies in Military.",
+            "Forge weapons for your units in Weapons.",
+            "Raise the mounts of your cavalry in the Pasture.",
+            "Buy and sell wood, iron and food in the Marketplace.",
+            "The province map shows the kingdoms around you: attack them or cast spells on them from there.",
+            "Your wizards cast spells on your own kingdom from Self Magic.",
+            "The tabs show your kingdom's production, armies, research and magic. Good luck!"};
+    private int tutorialStep;
+
+    /** A new kingdom starts at the first step; the last step's next, or skip, ends the tutorial. */
+    private void startTutorial() {
+        binding.tutNext.setOnClickListener(v -> {
+            if (tutorialStep < TUTORIAL_STEPS.length) {
+                showTutorial(tutorialStep + 1);
+            } else {
+                completeTutorial();
+            }
+        });
+        binding.tutSkip.setOnClickListener(v -> completeTutorial());
+        showTutorial(PlayerAccount.tutorialGeneral ? 1 : 0);
+    }
+
+    /** Shows the step's pointer and text (steps 1 to 10); step 0 hides the tutorial. */
+    private void showTutorial(int step) {
+        tutorialStep = step;
+        ImageView[] pointers = {binding.tut1, binding.tut2, binding.tut3, binding.tut4, binding.tut5, binding.tut6, binding.tut7, binding.tut8, binding.tut9, binding.tut10};
+        for (int i = 0; i < pointers.length; i++) {
+            pointers[i].setVisibility(i + 1 == step ? View.VISIBLE : View.GONE);
+        }
+        for (View view : new View[]{binding.tutText, binding.tutTextScrollView, binding.tutNext, binding.tutSkip}) {
+            view.setVisibility(step > 0 ? View.VISIBLE : View.GONE);
+        }
+        binding.tutText.setText(step > 0 ? TUTORIAL_STEPS[step - 1] : "");
+    }
+
+    private void completeTutorial() {
+        showTutorial(0);
+        PlayerAccount.tutorialGeneral = false;
+        userPlayerRef.document("General").update("Tutorial", "completed");
     }
 
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -2,20 +2,28 @@ package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evvitra.strife.CONTROLLERS.ResourcesController;
 import com.evvitra.strife.CONTROLLERS.StringController;
 import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -41,6 +49,9 @@ public class GameScreenTest {
     @Before
     public void createFinishedKingdom() {
         StrifeTest.reset();
+        // The hub writes the strength to the rankings only when it differs from the one it holds,
+        // and an earlier test's kingdom of the same make leaves the same one behind.
+        PlayerAccount.kingdom_strength = 0;
         uid = StrifeTest.signIn();
         new NewPlayerAccount(uid, "Aldric", "Northmarch", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
         StrifeTest.idle();
@@ -192,5 +203,84 @@ public class GameScreenTest {
 
         gameScreen.findViewById(R.id.worldChatButton).performClick();
         assertFalse(text(gameScreen, R.id.ChatMessages).contains("Wolves at the eastern gate"));
+    }
+
+    /** The page the pager shows at the position. */
+    private static View page(Activity screen, int pager, int position) {
+        ViewPager pages = screen.findViewById(pager);
+        return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
+    }
+
+    @Test
+    public void infoTabsShowTheKingdomsMarchingArmyAndProduction() {
+        long anHourFromNow = Timestamp.now().getSeconds() + 3600;
+        Map<String, Object> away = new HashMap<>();
+        away.put("INFANTRY", 30);
+        away.put("return", anHourFromNow);
+        kingdom.document("Queued Objects").collection("Away Military").document(String.valueOf(anHourFromNow)).set(away);
+        StrifeTest.idle();
+        GameScreen gameScreen = enterGame();
+        TabLayout tabs = gameScreen.findViewById(R.id.infoTabs);
+
+        tabs.getTabAt(2).select();
+        StrifeTest.idle();
+        View military = page(gameScreen, R.id.infoViewPager, 2);
+        assertEquals("Infantry", Hub.text(military, R.id.etaTitleUnit1));
+        assertEquals("30", Hub.text(military, R.id.marchUnit1));
+        assertEquals(StringController.epochToString(anHourFromNow), Hub.text(military, R.id.etaInfo));
+
+        tabs.getTabAt(1).select();
+        StrifeTest.idle();
+        View production = page(gameScreen, R.id.infoViewPager, 1);
+        long wood = PlayerAccount.player_resources_obj.getWoodPerHour();
+        assertTrue(wood > 0);
+        assertEquals("Wood", Hub.text(production, R.id.resInfo).split("\n")[1]);
+        assertEquals(StringController.bigNumberString(String.valueOf(wood)), Hub.text(production, R.id.resHourly).split("\n")[1]);
+        assertEquals(StringController.bigNumberString(String.valueOf(24 * wood)), Hub.text(production, R.id.resDaily).split("\n")[1]);
+    }
+
+    @Test
+    public void newKingdomSeesTheTutorialSkipsItAndNotAfterTheNextLogin() {
+        GameScreen gameScreen = enterGame();
+        assertEquals(View.VISIBLE, gameScreen.findViewById(R.id.tut_1).getVisibility());
+        String first = text(gameScreen, R.id.tut_text);
+        gameScreen.findViewById(R.id.tut_next).performClick();
+        assertEquals(View.GONE, gameScreen.findViewById(R.id.tut_1).getVisibility());
+        assertEquals(View.VISIBLE, gameScreen.findViewById(R.id.tut_2).getVisibility());
+        assertNotEquals(first, text(gameScreen, R.id.tut_text));
+
+        gameScreen.findViewById(R.id.tut_skip).performClick();
+        StrifeTest.idle();
+        assertEquals("completed", read("General").getString("Tutorial"));
+        assertEquals(View.GONE, gameScreen.findViewById(R.id.tut_text).getVisibility());
+
+        GameScreen again = enterGame();
+        for (int tutorial : new int[]{R.id.tut_1, R.id.tut_2, R.id.tut_text, R.id.tut_next, R.id.tut_skip}) {
+            assertEquals(View.GONE, again.findViewById(tutorial).getVisibility());
+        }
+    }
+
+    @Test
+    public void summaryOpensFromMoreOptionsAndShowsTheCaps() {
+        GameScreen gameScreen = enterGame();
+        gameScreen.findViewById(R.id.moreOptionsButton).performClick();
+        Hub.popup().findViewById(R.id.summaryButton).performClick();
+        AccountSummary summary = Hub.next(gameScreen, AccountSummary.class);
+        ((TabLayout) summary.findViewById(R.id.summary_tabs)).getTabAt(1).select();
+        StrifeTest.idle();
+
+        View economy = page(summary, R.id.summary_ViewPager, 1);
+        DocumentSnapshot general = read("General");
+        int castles = general.getLong("Castles").intValue();
+        int land = general.getLong("Land").intValue();
+        DocumentSnapshot buildings = read("Player Buildings");
+        int vaults = buildings.getLong("VAULT").intValue();
+        assertEquals(StringController.bigNumberString(String.valueOf(ResourcesController.checkGoldMaximum(castles, vaults, land))), Hub.text(economy, R.id.gold_cap));
+        assertEquals(StringController.bigNumberString(String.valueOf(ResourcesController.checkFoodMaximum(castles, vaults, land))), Hub.text(economy, R.id.food_cap));
+        assertEquals(StringController.bigNumberString(String.valueOf(ResourcesController.checkIronWoodMaximum(castles, vaults, land))), Hub.text(economy, R.id.wood_cap));
+        assertEquals(String.valueOf(5 * buildings.getLong("MAGIC_TOWER")), Hub.text(economy, R.id.wizard_cap));
+
+        summary.findViewById(R.id.button_game_screen).performClick();
+        Hub.next(summary, GameScreen.class);
     }
 }
