@@ -7116,6 +7116,16 @@ public class AttackAction extends AppCompatActivity {
     newReport.put("New Report", true);
     FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Kingdoms").collection(targetReference).document("Defensive Logs").set(newReport,SetOptions.merge());
 
+    // The defender may strike back for a day: "Retaliation Rights" holds the attacker under the deadline, and
+    // "Retaliation Snapshot" the attacker's strength in this battle, which the strike back is reckoned against.
+    String deadline = String.valueOf(Long.parseLong(defenseReport.get("timestamp").toString()) + 24 * 3600);
+    Map<String, Object> right = new HashMap<>();
+    for (String field : new String[]{"Reference", "Leader Name", "Kingdom Name", "Continent", "Province"}) {
+      right.put(field, String.valueOf(defenseReport.get(field + " Attacker")));
+    }
+    CollectionReference defenderPlayerRef = FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Kingdoms").collection(targetReference);
+    defenderPlayerRef.document("Retaliation Rights").set(Collections.singletonMap(deadline, right), SetOptions.merge());
+    defenderPlayerRef.document("Retaliation Snapshot").set(Collections.singletonMap(deadline, defenseReport.get("Kingdom Strength Attacker")), SetOptions.merge());
   }
 
   public void updateDefenderLandCastles(int landLost, int castlesLost, Map<String,Object> defenderInformation, int updatedPopulationDefender, long newProtection){

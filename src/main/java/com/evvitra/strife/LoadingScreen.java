@@ -203,6 +203,7 @@ public class LoadingScreen extends AppCompatActivity {
         // The kingdom's creation stamps the first, every collection of resources the second.
         getResourceTimestamp("Last Resource Timestamp");
         getResourceTimestamp("Queued Resources");
+        getRetaliationRights();
     }
 
     /**
@@ -263,6 +264,28 @@ public class LoadingScreen extends AppCompatActivity {
             if (task.isSuccessful() && task.getResult().exists() && task.getResult().getLong("resourceTimestamp") != null) {
                 resourceTimestamp = Math.max(resourceTimestamp, task.getResult().getLong("resourceTimestamp"));
             }
+            replyReceived();
+        });
+    }
+
+    /** The rights to strike back that attacks gave (AttackAction writes them); one whose deadline has passed is dropped. */
+    @SuppressWarnings("unchecked")
+    private void getRetaliationRights() {
+        PlayerAccount.retaliationRights.clear();
+        PlayerAccount.retaliationInformation.clear();
+        waitingFirestoreReply++;
+        userPlayerRef.document("Retaliation Rights").get().addOnCompleteListener(task -> {
+            if (task.isSuccessful() && task.getResult().exists()) {
+                for (Map.Entry<String, Object> right : task.getResult().getData().entrySet()) {
+                    long deadline = Long.parseLong(right.getKey());
+                    if (deadline >= Timestamp.now().getSeconds()) {
+                        Map<String, String> information = (Map<String, String>) right.getValue();
+                        PlayerAccount.retaliationRights.put(deadline, information.get("Reference"));
+                        PlayerAccount.retaliationInformation.put(deadline, information);
+                    }
+                }
+            }
+            PlayerAccount.retalCountChecker = PlayerAccount.retaliationRights.size();
             replyReceived();
         });
     }

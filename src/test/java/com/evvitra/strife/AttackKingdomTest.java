@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,36 +83,26 @@ public class AttackKingdomTest {
         return sum;
     }
 
-    /** LoadingScreen → GameScreen → province map → the defender's castle → attack. */
-    private AttackAction openAttackOnDefender() {
-        LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GameScreen game = Robolectric.buildActivity(GameScreen.class, shadowOf(loading).getNextStartedActivity()).setup().get();
-        StrifeTest.idle();
-
-        game.findViewById(R.id.provinceMapButton).performClick();
-        Intent provinceIntent = shadowOf(game).getNextStartedActivity();
-        assertEquals(ProvinceScreen.class.getName(), provinceIntent.getComponent().getClassName());
-        ProvinceScreen province = Robolectric.buildActivity(ProvinceScreen.class, provinceIntent).setup().get();
-        StrifeTest.idle();
-
+    /** LoadingScreen → GameScreen → province map → the castle shown as "kingdom\nleader" → attack. */
+    private static AttackAction openAttackOn(String castle) {
+        ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
         int[] castles = {R.id.playerOneCastle, R.id.playerTwoCastle};
         int[] information = {R.id.playerOneCastleInfo, R.id.playerTwoCastleInfo};
-        int slot = ((TextView) province.findViewById(information[0])).getText().toString().startsWith("Greyhold") ? 0 : 1;
-        assertTrue(((TextView) province.findViewById(information[slot])).getText().toString().startsWith("Greyhold\nMorwen"));
+        int slot = ((TextView) province.findViewById(information[0])).getText().toString().startsWith(castle) ? 0 : 1;
+        assertTrue(((TextView) province.findViewById(information[slot])).getText().toString().startsWith(castle));
         province.findViewById(castles[slot]).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.attack_action).performClick();
+        Hub.popup().findViewById(R.id.attack_action).performClick();
+        return Hub.next(province, AttackAction.class);
+    }
 
-        Intent attackIntent = shadowOf(province).getNextStartedActivity();
-        assertEquals(AttackAction.class.getName(), attackIntent.getComponent().getClassName());
+    private AttackAction openAttackOnDefender() {
+        AttackAction attack = openAttackOn("Greyhold\nMorwen");
+        Intent attackIntent = attack.getIntent();
         assertEquals(DEFENDER, attackIntent.getStringExtra("targetReference"));
         assertEquals(200, attackIntent.getIntExtra("DefenderLand", 0));
         assertEquals(200, attackIntent.getIntExtra("AttackerLand", 0));
         assertEquals(0L, attackIntent.getLongExtra("retaliationRight", -1));
         assertNotNull(attackIntent.getSerializableExtra("this_player"));
-        AttackAction attack = Robolectric.buildActivity(AttackAction.class, attackIntent).setup().get();
-        StrifeTest.idle();
         return attack;
     }
 
@@ -233,5 +221,30 @@ public class AttackKingdomTest {
             hospital += sum(queued.getData());
         }
         assertEquals(50, left + dead + hospital);
+    }
+
+    @Test
+    public void theDefenderStrikesBackAtTheAttackersStrengthOfTheBattleUntilTheDeadline() {
+        attackWithEverything(openAttackOnDefender(), true);
+        DocumentReference rights = kingdom(DEFENDER).document("Retaliation Rights");
+        String deadline = read(rights).getData().keySet().iterator().next();
+        long snapshot = read(kingdom(DEFENDER).document("Retaliation Snapshot")).getLong(deadline);
+        // The snapshot is the attacker's strength in the battle.
+        DocumentSnapshot log = read(kingdom(uid).document("Logs").collection("Offensive Battle Logs")).getDocuments().get(0);
+        assertEquals(snapshot, (long) log.getLong("Kingdom Strength Attacker"));
+
+        FirebaseAuth.getInstance().signInWithCustomToken(DEFENDER);
+        AttackAction retaliation = openAttackOn("Northmarch\nAldric");
+        assertEquals(Long.parseLong(deadline), retaliation.getIntent().getLongExtra("retaliationRight", 0));
+        assertEquals("Northmarch", PlayerAccount.retaliationInformation.get(Long.parseLong(deadline)).get("Kingdom Name"));
+        assertEquals("Retaliation is being used. Efficiency has been updated!", snackbarText(retaliation));
+        assertEquals(snapshot, retaliation.retalSnapshotKS);
+
+        // Past its deadline the right is dropped at loading and the attack reckons with the live strength.
+        rights.set(Map.of(String.valueOf(Timestamp.now().getSeconds() - 1), read(rights).get(deadline)));
+        retaliation = openAttackOn("Northmarch\nAldric");
+        assertTrue(PlayerAccount.retaliationRights.isEmpty());
+        assertEquals(0L, retaliation.getIntent().getLongExtra("retaliationRight", -1));
+        assertEquals(0, retaliation.retalSnapshotKS);
     }
 }
