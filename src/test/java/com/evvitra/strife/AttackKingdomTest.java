@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.evvitra.strife.CONTROLLERS.StringController;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
@@ -246,6 +248,11 @@ public class AttackKingdomTest {
         assertEquals(snapshot, (long) log.getLong("Kingdom Strength Attacker"));
 
         FirebaseAuth.getInstance().signInWithCustomToken(DEFENDER);
+        GameScreen hub = Hub.enter();
+        ((TabLayout) hub.findViewById(R.id.infoTabs)).getTabAt(2).select();
+        StrifeTest.idle();
+        assertEquals("Northmarch", Hub.text(Hub.page(hub, R.id.infoViewPager, 2), R.id.enemyRetalInformation_text));
+        assertEquals(StringController.epochToString(Long.parseLong(deadline)), Hub.text(Hub.page(hub, R.id.infoViewPager, 2), R.id.timestampExpiry_text));
         AttackAction retaliation = openAttackOn("Northmarch\nAldric");
         assertEquals(Long.parseLong(deadline), retaliation.getIntent().getLongExtra("retaliationRight", 0));
         assertEquals("Northmarch", PlayerAccount.retaliationInformation.get(Long.parseLong(deadline)).get("Kingdom Name"));

@@ -4,12 +4,9 @@ import static com.evvitra.strife.Hub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
@@ -100,21 +97,15 @@ public class BattleReportLogTest {
         return log;
     }
 
-    /** The page the pager shows at the position, as the log screen's listeners reach it. */
-    private static View page(Activity screen, int pager, int position) {
-        ViewPager pages = screen.findViewById(pager);
-        return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
-    }
-
     @Test
     public void logsListBothSidesAndARowOpensItsBattleLog() {
         BattleReportLog reports = Hub.open(Hub.enter(), R.id.defensivereports_button, BattleReportLog.class);
-        View defensive = page(reports, R.id.infoViewPagerBattleLog, 0);
+        View defensive = Hub.page(reports, R.id.infoViewPagerBattleLog, 0);
         assertEquals("Morwen of\nGreyhold\nAlderd 2", text(defensive, R.id.logattacker1));
         assertEquals("Aldric of\nNorthmarch\nAlderd 1", text(defensive, R.id.logdefender1));
         assertEquals("Defender\nVictory", text(defensive, R.id.logresult1));
         assertEquals(View.INVISIBLE, defensive.findViewById(R.id.logreport2).getVisibility());
-        View offensive = page(reports, R.id.infoViewPagerBattleLog, 1);
+        View offensive = Hub.page(reports, R.id.infoViewPagerBattleLog, 1);
         assertEquals("Aldric of\nNorthmarch\nAlderd 1", text(offensive, R.id.logattacker1));
         assertEquals("Attacker\nVictory", text(offensive, R.id.logresult1));
 
@@ -122,7 +113,7 @@ public class BattleReportLogTest {
         battleLog log = Hub.next(reports, battleLog.class);
         assertEquals("Attacker Victory!", text(log.getWindow().getDecorView(), R.id.victoryordefeatBR));
         assertEquals("Aldric\nNorthmarch\nHuman\nAlderd 1\nSir Brannoc", text(log.getWindow().getDecorView(), R.id.attacker_details));
-        View results = page(log, R.id.logViewPager, 0);
+        View results = Hub.page(log, R.id.logViewPager, 0);
         assertEquals("4000", text(results, R.id.attacker_KS_battle_report));
         assertEquals("600", text(results, R.id.attacker_troop_count_battle_report));
 
@@ -131,12 +122,12 @@ public class BattleReportLogTest {
         for (int tab = 1; tab < tabs.getTabCount(); tab++) {
             tabs.getTabAt(tab).select();
             StrifeTest.idle();
-            View phase = page(log, R.id.logViewPager, tab);
+            View phase = Hub.page(log, R.id.logViewPager, tab);
             assertEquals("Infantry", text(phase, R.id.unit1_name_textview));
             ((CompoundButton) phase.findViewById(R.id.attacker_or_defender)).setChecked(true);
             assertEquals("Raider", text(phase, R.id.unit1_name_textview));
         }
-        View melee = page(log, R.id.logViewPager, 6);
+        View melee = Hub.page(log, R.id.logViewPager, 6);
         assertEquals("80\n\n0\n\n0\n\n0", text(melee, R.id.unit1_details_textview));
         ((CompoundButton) melee.findViewById(R.id.attacker_or_defender)).setChecked(false);
         assertEquals("120\n\n35\n\n10\n\n4", text(melee, R.id.unit1_details_textview));
@@ -145,7 +136,7 @@ public class BattleReportLogTest {
     @Test
     public void sharingABattleLogWritesItToTheChosenChat() {
         BattleReportLog reports = Hub.open(Hub.enter(), R.id.defensivereports_button, BattleReportLog.class);
-        page(reports, R.id.infoViewPagerBattleLog, 1).findViewById(R.id.logreport1).performClick();
+        Hub.page(reports, R.id.infoViewPagerBattleLog, 1).findViewById(R.id.logreport1).performClick();
         battleLog log = Hub.next(reports, battleLog.class);
 
         log.findViewById(R.id.share_button).performClick();

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evvitra.strife.CONTROLLERS.ResourcesController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -247,12 +244,6 @@ public class GameScreenTest {
         assertEquals(general, read("General").getData());
     }
 
-    /** The page the pager shows at the position. */
-    private static View page(Activity screen, int pager, int position) {
-        ViewPager pages = screen.findViewById(pager);
-        return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
-    }
-
     @Test
     public void infoTabsShowTheKingdomsMarchingArmyAndProduction() {
         long anHourFromNow = Timestamp.now().getSeconds() + 3600;
@@ -266,14 +257,14 @@ public class GameScreenTest {
 
         tabs.getTabAt(2).select();
         StrifeTest.idle();
-        View military = page(gameScreen, R.id.infoViewPager, 2);
+        View military = Hub.page(gameScreen, R.id.infoViewPager, 2);
         assertEquals("Infantry", Hub.text(military, R.id.etaTitleUnit1));
         assertEquals("30", Hub.text(military, R.id.marchUnit1));
         assertEquals(StringController.epochToString(anHourFromNow), Hub.text(military, R.id.etaInfo));
 
         tabs.getTabAt(1).select();
         StrifeTest.idle();
-        View production = page(gameScreen, R.id.infoViewPager, 1);
+        View production = Hub.page(gameScreen, R.id.infoViewPager, 1);
         long wood = PlayerAccount.player_resources_obj.getWoodPerHour();
         assertTrue(wood > 0);
         assertEquals("Wood", Hub.text(production, R.id.resInfo).split("\n")[1]);
@@ -311,7 +302,7 @@ public class GameScreenTest {
         ((TabLayout) summary.findViewById(R.id.summary_tabs)).getTabAt(1).select();
         StrifeTest.idle();
 
-        View economy = page(summary, R.id.summary_ViewPager, 1);
+        View economy = Hub.page(summary, R.id.summary_ViewPager, 1);
         DocumentSnapshot general = read("General");
         int castles = general.getLong("Castles").intValue();
         int land = general.getLong("Land").intValue();

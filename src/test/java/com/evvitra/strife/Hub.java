@@ -14,6 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
@@ -184,5 +187,11 @@ final class Hub {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.getContentView();
+    }
+
+    /** The page the pager shows at the position, as the screen's listeners reach it. */
+    static View page(Activity screen, int pager, int position) {
+        ViewPager pages = screen.findViewById(pager);
+        return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
     }
 }
