@@ -1,5 +1,6 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
-import com.evvitra.strife.PLAYER.PlayerAccount;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -27,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdventureZoneTest {
 
-    private static final String[] HUMAN_UNITS = {"INFANTRY", "ARCHER", "LANCER", "HEAVY_INFANTRY", "KNIGHT", "GLADIATOR"};
     private String uid;
     private CollectionReference kingdom;
 
@@ -47,35 +41,10 @@ public class AdventureZoneTest {
                 .document("Kingdoms").collection(uid);
     }
 
-    private void army(int each) {
-        HashMap<String, Object> units = new HashMap<>();
-        for (String unit : HUMAN_UNITS) {
-            units.put(unit, each);
-        }
-        kingdom.document("Player Military").update(units);
-        StrifeTest.idle();
-    }
-
-    /** Loads the kingdom's documents into PlayerAccount as LoadingScreen does. */
-    private PlayerAccount load() {
-        PlayerAccount player = new PlayerAccount();
-        player.renewPlayerAccount();
-        PlayerAccount.db = FirebaseFirestore.getInstance();
-        PlayerAccount.user = FirebaseAuth.getInstance().getCurrentUser();
-        PlayerAccount.userID = uid;
-        player.syncGeneral();
-        for (String name : new String[]{"Player Military", "Player Buildings", "Player Technology"}) {
-            FirebaseController.firebaseDocumentTaskStarter(player, name, kingdom.document(name));
-        }
-        StrifeTest.idle();
-        assertTrue(player.generalLoaded && player.militaryLoaded && player.technologyLoaded);
-        return player;
-    }
-
     /** AdventureScreen's zone icon opens the zone at the saved zone and stage. */
     private AdventureZone openZone() {
         AdventureScreen screen = Robolectric.buildActivity(AdventureScreen.class,
-                new Intent().putExtra("this_player", load())).setup().get();
+                new Intent().putExtra("this_player", Hub.load(uid))).setup().get();
         StrifeTest.idle();
         screen.findViewById(R.id.zone1).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
@@ -93,12 +62,6 @@ public class AdventureZoneTest {
         return message.getText().toString();
     }
 
-    private DocumentSnapshot read(DocumentReference document) {
-        Task<DocumentSnapshot> task = document.get();
-        StrifeTest.idle();
-        return task.getResult();
-    }
-
     private DocumentSnapshot progress() {
         return read(kingdom.document("Adventure"));
     }
@@ -110,7 +73,7 @@ public class AdventureZoneTest {
 
     @Test
     public void winningAStageMovesToTheNextAndIntoTheRanking() {
-        army(100000);
+        Hub.army(kingdom, 100000);
         String message = attack(openZone());
 
         assertTrue(message, message.startsWith("Victory!"));
@@ -127,7 +90,7 @@ public class AdventureZoneTest {
 
     @Test
     public void losingKeepsTheStage() {
-        army(1);
+        Hub.army(kingdom, 1);
         String message = attack(openZone());
 
         assertTrue(message, message.startsWith("Defeat!"));

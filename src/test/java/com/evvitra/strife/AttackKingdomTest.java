@@ -1,5 +1,8 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.kingdom;
+import static com.evvitra.strife.Hub.read;
+import static com.evvitra.strife.Hub.sum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +22,6 @@ import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -57,32 +59,6 @@ public class AttackKingdomTest {
         kingdom(DEFENDER).document("Player Military").update("RAIDER", 30, "BLADE_MASTER", 20);
         kingdom(uid).document("Player Military").update("INFANTRY", 3000, "ARCHER", 2000, "KNIGHT", 500);
         StrifeTest.idle();
-    }
-
-    private static CollectionReference kingdom(String id) {
-        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(id);
-    }
-
-    private static DocumentSnapshot read(DocumentReference document) {
-        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
-        document.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
-    }
-
-    private static QuerySnapshot read(CollectionReference collection) {
-        QuerySnapshot[] snapshot = new QuerySnapshot[1];
-        collection.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
-    }
-
-    private static int sum(Map<String, Object> counts) {
-        int sum = 0;
-        for (Map.Entry<String, Object> count : counts.entrySet()) {
-            if (!count.getKey().equals("SPEEDUPS")) {sum += ((Number) count.getValue()).intValue();}
-        }
-        return sum;
     }
 
     /** LoadingScreen → GameScreen → province map → the castle shown as "kingdom\nleader" → attack. */

@@ -1,5 +1,6 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -44,13 +44,6 @@ public class GeneralsTest {
         StrifeTest.idle();
         PlayerAccount.player_race = TypeRace.HUMAN; // as LoadingScreen leaves it
         kingdom = FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(uid);
-    }
-
-    private static DocumentSnapshot read(DocumentReference document) {
-        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
-        document.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
     }
 
     private static void write(DocumentReference document, String field, Object value) {

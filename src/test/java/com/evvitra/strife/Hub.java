@@ -2,6 +2,7 @@ package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,20 +18,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
+import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** A new human kingdom, loaded by LoadingScreen, and the hub's buttons into its screens. */
 final class Hub {
@@ -193,5 +199,47 @@ final class Hub {
     static View page(Activity screen, int pager, int position) {
         ViewPager pages = screen.findViewById(pager);
         return ((Fragment) pages.getAdapter().instantiateItem(pages, position)).getView();
+    }
+
+    static QuerySnapshot read(CollectionReference collection) {
+        QuerySnapshot[] snapshot = new QuerySnapshot[1];
+        collection.get().addOnSuccessListener(s -> snapshot[0] = s);
+        StrifeTest.idle();
+        return snapshot[0];
+    }
+
+    /** The units of a queue document, its SPEEDUPS left out. */
+    static int sum(Map<String, Object> counts) {
+        int sum = 0;
+        for (Map.Entry<String, Object> count : counts.entrySet()) {
+            if (!count.getKey().equals("SPEEDUPS")) {sum += ((Number) count.getValue()).intValue();}
+        }
+        return sum;
+    }
+
+    /** Each of the six human units at the count. */
+    static void army(CollectionReference kingdom, int each) {
+        HashMap<String, Object> units = new HashMap<>();
+        for (String unit : new String[]{"INFANTRY", "ARCHER", "LANCER", "HEAVY_INFANTRY", "KNIGHT", "GLADIATOR"}) {
+            units.put(unit, each);
+        }
+        kingdom.document("Player Military").update(units);
+        StrifeTest.idle();
+    }
+
+    /** Loads the kingdom's documents into PlayerAccount as LoadingScreen does. */
+    static PlayerAccount load(String uid) {
+        PlayerAccount player = new PlayerAccount();
+        player.renewPlayerAccount();
+        PlayerAccount.db = FirebaseFirestore.getInstance();
+        PlayerAccount.user = FirebaseAuth.getInstance().getCurrentUser();
+        PlayerAccount.userID = uid;
+        player.syncGeneral();
+        for (String name : new String[]{"Player Military", "Player Buildings", "Player Technology"}) {
+            FirebaseController.firebaseDocumentTaskStarter(player, name, kingdom(uid).document(name));
+        }
+        StrifeTest.idle();
+        assertTrue(player.generalLoaded && player.militaryLoaded && player.technologyLoaded);
+        return player;
     }
 }

@@ -1,5 +1,7 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.kingdom;
+import static com.evvitra.strife.Hub.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +17,7 @@ import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,17 +54,6 @@ public class MagicActionTest {
         LoadingScreen loading = Robolectric.buildActivity(LoadingScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         game = shadowOf(loading).getNextStartedActivity();
-    }
-
-    private static CollectionReference kingdom(String id) {
-        return FirebaseFirestore.getInstance().collection("Round 3.5").document("Kingdoms").collection(id);
-    }
-
-    private static DocumentSnapshot read(DocumentReference document) {
-        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
-        document.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
     }
 
     /** GameScreen → province map → the target's castle → magic. */

@@ -1,15 +1,15 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.read;
+import static com.evvitra.strife.Hub.sum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvitra.strife.DATA.DataMonster;
@@ -21,7 +21,6 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,28 +55,6 @@ public class MonsterMapTest {
         boss = information.collection("Province MonsterBoss").document("TUTH 1");
         kingdom.document("Player Military").update("INFANTRY", 1500000, "ARCHER", 1000000, "KNIGHT", 250000);
         StrifeTest.idle();
-    }
-
-    private static DocumentSnapshot read(DocumentReference document) {
-        DocumentSnapshot[] snapshot = new DocumentSnapshot[1];
-        document.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
-    }
-
-    private static QuerySnapshot read(CollectionReference collection) {
-        QuerySnapshot[] snapshot = new QuerySnapshot[1];
-        collection.get().addOnSuccessListener(s -> snapshot[0] = s);
-        StrifeTest.idle();
-        return snapshot[0];
-    }
-
-    private static int sum(Map<String, Object> counts) {
-        int sum = 0;
-        for (Map.Entry<String, Object> count : counts.entrySet()) {
-            if (!count.getKey().equals("SPEEDUPS")) {sum += ((Number) count.getValue()).intValue();}
-        }
-        return sum;
     }
 
     /** LoadingScreen → GameScreen, its province chat shown → the monster icon → the map. */

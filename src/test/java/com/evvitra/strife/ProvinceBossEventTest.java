@@ -1,5 +1,6 @@
 package com.evvitra.strife;
 
+import static com.evvitra.strife.Hub.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.ProvinceBossController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.DATA.DataBoss;
@@ -17,12 +17,8 @@ import com.evvitra.strife.DATA.TypeBoss;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
-import com.evvitra.strife.PLAYER.PlayerAccount;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -71,22 +67,6 @@ public class ProvinceBossEventTest {
         StrifeTest.idle();
     }
 
-    /** Loads the kingdom's documents into PlayerAccount as LoadingScreen does. */
-    private PlayerAccount load() {
-        PlayerAccount player = new PlayerAccount();
-        player.renewPlayerAccount();
-        PlayerAccount.db = FirebaseFirestore.getInstance();
-        PlayerAccount.user = FirebaseAuth.getInstance().getCurrentUser();
-        PlayerAccount.userID = uid;
-        player.syncGeneral();
-        for (String name : new String[]{"Player Military", "Player Buildings", "Player Technology"}) {
-            FirebaseController.firebaseDocumentTaskStarter(player, name, kingdoms.collection(uid).document(name));
-        }
-        StrifeTest.idle();
-        assertTrue(player.generalLoaded && player.militaryLoaded && player.technologyLoaded);
-        return player;
-    }
-
     /** Attacks with every unit and the standard strategy. */
     private void attack(ProvinceBossEvent screen) {
         screen.findViewById(R.id.battleAction_button).performClick();
@@ -95,17 +75,11 @@ public class ProvinceBossEventTest {
         assertEquals(0, screen.waitingFirestoreReply);
     }
 
-    private DocumentSnapshot read(DocumentReference document) {
-        Task<DocumentSnapshot> task = document.get();
-        StrifeTest.idle();
-        return task.getResult();
-    }
-
     @Test
     public void anAttackLowersTheBossHealthAndLogsThePlayersDamage() {
         serverStartsBoss(TypeBoss.CORPSE_PUPPET, null);
         StrifeEvents events = Robolectric.buildActivity(StrifeEvents.class,
-                new Intent().putExtra("this_player", load())).setup().get();
+                new Intent().putExtra("this_player", Hub.load(uid))).setup().get();
         events.findViewById(R.id.weeklyBoss).performClick();
         StrifeTest.idle();
         Intent opened = shadowOf(events).getNextStartedActivity();
@@ -135,7 +109,7 @@ public class ProvinceBossEventTest {
         StrifeTest.idle();
 
         ProvinceBossEvent screen = Robolectric.buildActivity(ProvinceBossEvent.class, new Intent()
-                .putExtra("this_player", load()).putExtra("bossEvent", TypeBoss.THE_PROWLER)).setup().get();
+                .putExtra("this_player", Hub.load(uid)).putExtra("bossEvent", TypeBoss.THE_PROWLER)).setup().get();
         StrifeTest.idle();
         attack(screen);
 
@@ -147,7 +121,7 @@ public class ProvinceBossEventTest {
 
         // The vote screen's treasure grants the boss's rewards and is gone.
         long gold = read(kingdoms.collection(uid).document("General")).getLong("Gold");
-        ProvinceBoss vote = Robolectric.buildActivity(ProvinceBoss.class, new Intent().putExtra("this_player", load())).setup().get();
+        ProvinceBoss vote = Robolectric.buildActivity(ProvinceBoss.class, new Intent().putExtra("this_player", Hub.load(uid))).setup().get();
         StrifeTest.idle();
         assertEquals(View.VISIBLE, vote.findViewById(R.id.treasure_boss).getVisibility());
         vote.findViewById(R.id.treasure_boss).performClick();

@@ -10,17 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.DATA.DataMilitary;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.DATA.TypeUnit;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
-import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,7 +38,6 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class RogueCampTest {
 
-    private static final String[] HUMAN_UNITS = {"INFANTRY", "ARCHER", "LANCER", "HEAVY_INFANTRY", "KNIGHT", "GLADIATOR"};
     private String uid;
     private CollectionReference kingdom;
 
@@ -68,34 +64,9 @@ public class RogueCampTest {
         RogueCamp.random = new Random();
     }
 
-    private void army(int each) {
-        HashMap<String, Object> units = new HashMap<>();
-        for (String unit : HUMAN_UNITS) {
-            units.put(unit, each);
-        }
-        kingdom.document("Player Military").update(units);
-        StrifeTest.idle();
-    }
-
-    /** Loads the kingdom's documents into PlayerAccount as LoadingScreen does. */
-    private PlayerAccount load() {
-        PlayerAccount player = new PlayerAccount();
-        player.renewPlayerAccount();
-        PlayerAccount.db = FirebaseFirestore.getInstance();
-        PlayerAccount.user = FirebaseAuth.getInstance().getCurrentUser();
-        PlayerAccount.userID = uid;
-        player.syncGeneral();
-        for (String name : new String[]{"Player Military", "Player Buildings", "Player Technology"}) {
-            FirebaseController.firebaseDocumentTaskStarter(player, name, kingdom.document(name));
-        }
-        StrifeTest.idle();
-        assertTrue(player.generalLoaded && player.militaryLoaded && player.technologyLoaded);
-        return player;
-    }
-
     private RogueCamp open() {
         RogueCamp screen = Robolectric.buildActivity(RogueCamp.class,
-                new Intent().putExtra("this_player", load())).setup().get();
+                new Intent().putExtra("this_player", Hub.load(uid))).setup().get();
         StrifeTest.idle();
         return screen;
     }
@@ -123,7 +94,7 @@ public class RogueCampTest {
 
     @Test
     public void beatingACampGrantsItsRewardAndMarksItBeaten() {
-        army(100000);
+        Hub.army(kingdom, 100000);
         RogueCamp screen = open();
         long land = read("General").getLong("Land"); // explored at load
         attackCommonCamp(screen, R.id.gen1_image);
@@ -150,7 +121,7 @@ public class RogueCampTest {
 
     @Test
     public void aCampAlreadyBeatenTodayCannotBeAttacked() {
-        army(100000);
+        Hub.army(kingdom, 100000);
         RogueCamp screen = open();
         attackCommonCamp(screen, R.id.gen1_image);
         shadowOf(screen).getNextStartedActivity();
@@ -209,7 +180,7 @@ public class RogueCampTest {
     /** General 1 is away: tapping it is refused, and so is the attack with no general chosen. */
     @Test
     public void anAttackWithoutAnAvailableGeneralIsRefused() {
-        army(100000);
+        Hub.army(kingdom, 100000);
         HashMap<String, Object> away = new HashMap<>();
         away.put("ID", 1);
         away.put("Available", Timestamp.now().getSeconds() + 3600);
