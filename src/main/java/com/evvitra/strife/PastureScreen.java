@@ -321,7 +321,6 @@ public class PastureScreen extends AppCompatActivity {
                 int currentTrained = PlayerAccount.player_weapons_obj.player_weapons.get(DataWeapon.getMount(PlayerAccount.player_race));
                 int currentWild = PlayerAccount.player_pasture_obj.wildAnimals;
                 int freeStables = PlayerAccount.player_pasture_obj.getFreeStableHousing(currentTrained);
-                int maxStables = PlayerAccount.player_pasture_obj.getMaxStableHousing();
                 int trainAmount = PlayerAccount.player_pasture_obj.getTrainAmount();
                 long now = Timestamp.now().getSeconds();
 
