@@ -3918,10 +3918,11 @@ public class EssenceShop extends AppCompatActivity {
             }
             for (Map.Entry<String, Object> unit : documentUnits.entrySet()) {
                 String type = unit.getKey();
-                int amount = Integer.parseInt(unit.getValue().toString());
-                // Document field names are turned into unit types through
+                // The other field names are turned into unit types through
                 // FirebaseController.getTypeUnit, and the amounts are parsed from their string
-                // form.
+                // form; the speed-up count is no unit.
+                if (type.equalsIgnoreCase("SPEEDUPS")) {continue;}
+                int amount = Integer.parseInt(unit.getValue().toString());
                 storeUnits.put(FirebaseController.getTypeUnit(type), amount);
             }
             // The map key is the completion time as a string, and the same

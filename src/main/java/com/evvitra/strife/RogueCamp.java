@@ -420,7 +420,10 @@ public class RogueCamp extends AppCompatActivity {
         boolean castleWon = victory && random.nextInt(100) < DataCamps.getCastleChance(difficulty);
         boolean equipmentWon = victory && random.nextInt(100) < DataCamps.getEquipmentChance(difficulty);
         int hospitalized = QueuedMilitaryController.hospitalizeWounded(userPlayerRef, attackerCasualties, this::write);
-        write(AttackAction.restGeneral(userPlayerRef, general, MonsterMapActivity.generalsInformation, MonsterMapActivity.equipmentFragments));
+        Task<Void> rest = AttackAction.restGeneral(userPlayerRef, general, MonsterMapActivity.generalsInformation, MonsterMapActivity.equipmentFragments);
+        write(rest);
+        // The report returns to this screen, whose next popup must no longer offer the resting general.
+        rest.addOnCompleteListener(t -> MonsterMapActivity.loadGenerals(userPlayerRef, available -> availableGens = available));
         if (victory) {
             processRewards(castleWon, equipmentWon);
         }

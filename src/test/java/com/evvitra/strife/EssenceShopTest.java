@@ -203,20 +203,6 @@ public class EssenceShopTest {
         assertEquals(1000, hub.number("Currency", "Player Essence"));
     }
 
-    /** The row of a queue popup whose name column reads the name: its count column. */
-    private static String row(String prefix, String name) {
-        android.view.View popup = Hub.popup();
-        for (int i = 1; i <= 7; i++) {
-            int nameId = popup.getResources().getIdentifier(prefix + i + "Queued_popup", "id", "com.evvitra.strife");
-            TextView names = popup.findViewById(nameId);
-            if (names != null && names.getText().toString().equals(name)) {
-                int countId = popup.getResources().getIdentifier(prefix + i + "QueuedEdit", "id", "com.evvitra.strife");
-                return ((TextView) popup.findViewById(countId)).getText().toString().trim();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void queueViewersShowWhatIsUnderway() {
         long inADay = Timestamp.now().getSeconds() + 24 * 3600;
@@ -230,10 +216,10 @@ public class EssenceShopTest {
         click(shop, R.id.research_queue);
         assertEquals("Habitation Rank 1", ((TextView) Hub.popup().findViewById(R.id.technologyNameQueued)).getText().toString());
         click(shop, R.id.training_queue);
-        assertEquals("7", row("unit", "Infantry"));
+        assertEquals("7", Hub.row("unit", "Infantry"));
         click(shop, R.id.crafting_queue);
-        assertEquals("30", row("weapon", "Broadsword"));
+        assertEquals("30", Hub.row("weapon", "Broadsword"));
         click(shop, R.id.healing_queue);
-        assertEquals("12", row("unit", "Archer"));
+        assertEquals("12", Hub.row("unit", "Archer"));
     }
 }

@@ -245,6 +245,22 @@ public class GameScreenTest {
     }
 
     @Test
+    public void aTrollHospitalShowsItsWoundedRockGiants() {
+        StrifeTest.reset();
+        String troll = StrifeTest.signIn();
+        new NewPlayerAccount(troll, "Grusk", "Stonehold", TypeRace.TROLL, TypeContinent.ALDERD, 1, 0);
+        long inADay = Timestamp.now().getSeconds() + 24 * 3600;
+        Hub.kingdom(troll).document("Queued Objects").collection("Wounded Military").document(String.valueOf(inADay))
+                .set(Map.of("ROCK_GIANT", 39, "BERSERKER", 149, "SPEEDUPS", 2));
+        StrifeTest.idle();
+        GameScreen gameScreen = enterGame();
+
+        gameScreen.findViewById(R.id.hospital_icon).performClick();
+        assertEquals("39", Hub.row("unit", "Rock Giant"));
+        assertEquals("149", Hub.row("unit", "Berserker"));
+    }
+
+    @Test
     public void infoTabsShowTheKingdomsMarchingArmyAndProduction() {
         long anHourFromNow = Timestamp.now().getSeconds() + 3600;
         Map<String, Object> away = new HashMap<>();

@@ -69,6 +69,20 @@ final class Hub {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The row of a queue popup whose name column reads the name: its count column. */
+    static String row(String prefix, String name) {
+        View popup = popup();
+        for (int i = 1; i <= 7; i++) {
+            int nameId = popup.getResources().getIdentifier(prefix + i + "Queued_popup", "id", "com.evvitra.strife");
+            TextView names = popup.findViewById(nameId);
+            if (names != null && names.getText().toString().equals(name)) {
+                int countId = popup.getResources().getIdentifier(prefix + i + "QueuedEdit", "id", "com.evvitra.strife");
+                return ((TextView) popup.findViewById(countId)).getText().toString().trim();
+            }
+        }
+        return null;
+    }
+
     /** The texts of the snackbars shown in the window of this view, one a line. */
     static String snackbars(View inWindow) {
         StringBuilder texts = new StringBuilder();

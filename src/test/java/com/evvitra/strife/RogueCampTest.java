@@ -177,6 +177,20 @@ public class RogueCampTest {
         assertTrue(general.getLong("Available") > Timestamp.now().getSeconds());
     }
 
+    /** A raid lost with General 1, the report closed: the next attack on the same screen can't take General 1 again. */
+    @Test
+    public void aGeneralThatFoughtIsRefusedAtTheNextCampOnTheSameScreen() {
+        Hub.army(kingdom, 1);
+        RogueCamp screen = open();
+        attackCommonCamp(screen, R.id.gen1_image);
+        assertEquals(0, ((Map<?, ?>) shadowOf(screen).getNextStartedActivity().getSerializableExtra("battleReportMap")).get("Victory Condition"));
+
+        attackCommonCamp(screen, R.id.gen1_image);
+        assertEquals("Available Generals:\n3", screen.popupBinding.generalsText.getText().toString());
+        assertTrue(ShadowToast.showedToast("This general is not available!"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     /** General 1 is away: tapping it is refused, and so is the attack with no general chosen. */
     @Test
     public void anAttackWithoutAnAvailableGeneralIsRefused() {
