@@ -51,6 +51,10 @@ public class Query {
         return firestore.listen(path, true, activity, () -> firestore.query(this), listener);
     }
 
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return addSnapshotListener(null, listener);
+    }
+
     /** documents: the collection's documents in id order. */
     List<QueryDocumentSnapshot> apply(List<QueryDocumentSnapshot> documents) {
         List<QueryDocumentSnapshot> result = new ArrayList<>();

@@ -6193,6 +6193,8 @@ public class AttackAction extends AppCompatActivity {
             int buildingNewQuantity = building.getValue() + PlayerAccount.player_buildings_obj.player_buildings.get(buildingName);
 
             updateAttackerBuildings.put(buildingName.toString(), buildingNewQuantity);
+            // The session's strength counts the buildings won before the next login reads them.
+            PlayerAccount.player_buildings_obj.player_buildings.put(buildingName, buildingNewQuantity);
         }
         waitingFirestoreReply++;
         userPlayerRef.document("Player Buildings").set(updateAttackerBuildings, SetOptions.merge())

@@ -600,14 +600,15 @@ public class GameScreen extends AppCompatActivity {
 
     /**
      * Sorts the away or wounded troops: a group whose time has come is back, so its units go into
-     * returnedUnits and its document is deleted; the others go into documents and units.
+     * returnedUnits and its document is deleted; the others go into documents and units. With no
+     * returnedUnits, every group stays where it is.
      */
     public static void sortQueuedMilitary(Iterable<? extends DocumentSnapshot> queued, HashMap<String, Map<String, Object>> documents, HashMap<TypeUnit, Integer> units, HashMap<TypeUnit, Integer> returnedUnits) {
         long now = Timestamp.now().getSeconds();
         for (DocumentSnapshot document : queued) {
             Map<String, Object> data = document.getData();
-            long due = due(document);
-            if (due <= now) {
+            boolean back = returnedUnits != null && due(document) <= now;
+            if (back) {
                 document.getReference().delete();
             } else {
                 documents.put(document.getId(), data);
@@ -615,7 +616,7 @@ public class GameScreen extends AppCompatActivity {
             for (Map.Entry<String, Object> unit : data.entrySet()) {
                 if (!unit.getKey().equalsIgnoreCase("return") && !unit.getKey().equalsIgnoreCase("SPEEDUPS")) {
                     TypeUnit type = FirebaseController.getTypeUnit(unit.getKey());
-                    (due <= now ? returnedUnits : units).merge(type, Integer.parseInt(unit.getValue().toString()), Integer::sum);
+                    (back ? returnedUnits : units).merge(type, Integer.parseInt(unit.getValue().toString()), Integer::sum);
                 }
             }
         }

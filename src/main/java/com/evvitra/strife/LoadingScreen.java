@@ -71,6 +71,7 @@ public class LoadingScreen extends AppCompatActivity {
     // of screens that write without refreshing them (the daily gift, the wheel), so a screen that adds
     // to them (ProvinceBoss's treasure) writes back no old figures.
     private static ListenerRegistration generalListener;
+    private static final HashMap<String, ListenerRegistration> queuedMilitaryListeners = new HashMap<>();
 
     private void hideSystemUI() {
         getWindow().getDecorView().setSystemUiVisibility(
@@ -212,18 +213,26 @@ public class LoadingScreen extends AppCompatActivity {
     }
 
     /**
-     * Reads the away or wounded troops; those whose time has come go into returnedUnits.
+     * Follows the away or wounded troops for the session, so the strength, the upkeep and the hub's
+     * tabs count them as soon as they leave; at load, those whose time has come go into returnedUnits.
      */
     private void getQueuedMilitary(String collection, HashMap<String, Map<String, Object>> documents, HashMap<TypeUnit, Integer> units) {
         waitingFirestoreReply++;
-        userPlayerRef.document("Queued Objects").collection(collection).get().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                GameScreen.sortQueuedMilitary(task.getResult(), documents, units, returnedUnits);
+        boolean[] loaded = {false};
+        if (queuedMilitaryListeners.containsKey(collection)) {queuedMilitaryListeners.get(collection).remove();}
+        queuedMilitaryListeners.put(collection, userPlayerRef.document("Queued Objects").collection(collection).addSnapshotListener((value, e) -> {
+            if (value != null) {
+                documents.clear();
+                units.replaceAll((unit, count) -> 0);
+                GameScreen.sortQueuedMilitary(value, documents, units, loaded[0] ? null : returnedUnits);
             } else {
-                Log.d(TAG, "Unable to fetch " + collection, task.getException());
+                Log.d(TAG, "Unable to fetch " + collection, e);
             }
-            replyReceived();
-        });
+            if (!loaded[0]) {
+                loaded[0] = true;
+                replyReceived();
+            }
+        }));
     }
 
     private void getQueuedBuildings() {

@@ -157,6 +157,30 @@ public class AttackKingdomTest {
         assertTrue(chat.getDocuments().get(0).getString("message").endsWith(log.get("timestamp").toString()));
     }
 
+    /**
+     * Back at the hub the army marching home shows and counts: the ranking holds the strength the
+     * next login reckons, but for what that login collects in the seconds between (a land, 30, and a few people at most).
+     */
+    @Test
+    public void backAtTheHubTheArmyAwayShowsAndCountsInTheRankings() throws InterruptedException {
+        AttackAction attack = openAttackOnDefender();
+        attackWithEverything(attack, true);
+        assertNotNull(awaitBattleReport(attack));
+        Map<String, Object> away = read(kingdom(uid).document("Queued Objects").collection("Away Military")).getDocuments().get(0).getData();
+
+        GameScreen hub = Robolectric.buildActivity(GameScreen.class).setup().get();
+        StrifeTest.idle();
+        ((TabLayout) hub.findViewById(R.id.infoTabs)).getTabAt(2).select();
+        StrifeTest.idle();
+        assertEquals(away.get("INFANTRY").toString(), Hub.text(Hub.page(hub, R.id.infoViewPager, 2), R.id.marchUnit1));
+        DocumentReference ranking = FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information")
+                .collection("Rankings").document(uid);
+        long strength = read(ranking).getLong("kingdom_strength");
+
+        Hub.enter();
+        assertEquals(PlayerAccount.kingdom_strength, strength, 35);
+    }
+
     @Test
     public void anAttackWithoutAGeneralOrWithoutUnitsIsRefused() {
         AttackAction attack = openAttackOnDefender();
