@@ -301,6 +301,8 @@ public class LoadingScreen extends AppCompatActivity {
                 Log.w(TAG, "applyFinishedQueues: resources not collected", e);
             }
         }
+        // Resting wizards recover and new ones train by the hour, as the Magic Towers allow.
+        PlayerAccount.player_magic_obj.collectWizards(now);
 
         // Finished buildings; the buildings' write is awaited before GameScreen opens.
         report += "\n" + GameScreen.collectBuildings(queuedBuildings, now, write -> {

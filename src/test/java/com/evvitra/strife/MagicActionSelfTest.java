@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evvitra.strife.CONTROLLERS.StringController;
 import com.evvitra.strife.DATA.DataMagic;
+import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -146,6 +147,47 @@ public class MagicActionSelfTest {
         StrifeTest.idle();
         assertEquals(0, bar.getMax());
         assertEquals("You have no wizards available for spellcasting.", Hub.snackbar(magic));
+    }
+
+    /** Moves Player Magic's timestamp back by the seconds, then logs in again. */
+    private Timestamp loginAfter(long seconds) {
+        Timestamp timestamp = read(doc("Player Magic")).getTimestamp("timestamp");
+        doc("Player Magic").update("timestamp", new Timestamp(timestamp.getSeconds() - seconds, 0));
+        StrifeTest.idle();
+        Hub.enter();
+        return timestamp;
+    }
+
+    private void assertWizards(long available, long resting) {
+        assertEquals(available, number(doc("Player Magic"), "Wizards Available"));
+        assertEquals(resting, number(doc("Player Magic"), "Wizards Resting"));
+        assertEquals(available, PlayerAccount.player_magic_obj.wizards_available);
+        assertEquals(resting, PlayerAccount.player_magic_obj.wizards_resting);
+    }
+
+    /** 200 Magic Towers: 240 wizards rest an hour, 80 are trained an hour, room for 1000. */
+    @Test
+    public void wizardsSentToRestComeBackHourByHour() {
+        cast(tab(MagicActionSelf.UtilityMagicFragment.class), R.id.dense_fog_image, 300);
+        assertWizards(100, 300);
+
+        // An hour and ten minutes: one hour counts, the ten minutes wait for the next load.
+        Timestamp before = loginAfter(3600 + 600);
+        assertWizards(100 + 240 + 80, 60);
+        assertEquals(before.getSeconds() - 600, read(doc("Player Magic")).getTimestamp("timestamp").getSeconds());
+
+        loginAfter(3600);
+        assertWizards(420 + 60 + 80, 0);
+    }
+
+    @Test
+    public void wizardsAreTrainedUpToTheTowersRoom() {
+        loginAfter(3 * 3600);
+        assertWizards(400 + 3 * 80, 0);
+
+        doc("Player Magic").update("Wizards Available", 1000);
+        loginAfter(3 * 3600);
+        assertWizards(1000, 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evvitra.strife.PLAYER;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -10,6 +11,7 @@ import com.evvitra.strife.DATA.TypeBuilding;
 import com.evvitra.strife.DATA.TypeContinent;
 import com.evvitra.strife.DATA.TypeMagic;
 import com.evvitra.strife.DATA.TypeTechnology;
+import com.evvitra.strife.GameScreen;
 import com.evvitra.strife.MagicAction;
 
 import java.io.Serializable;
@@ -51,6 +53,29 @@ public class PlayerMagic extends PlayerAccount implements Serializable {
         // 0.4 per tower, rounded half up: 10 towers train 4 an hour, and a single tower trains
         // round(0.4) = 0.
         return (int) Math.round(PlayerBuildings.player_buildings_obj.player_buildings.get(TypeBuilding.MAGIC_TOWER) * 0.4);
+    }
+
+    /**
+     * Brings the wizards up to date at loading: for each whole hour since the "timestamp",
+     * getWizardRestedHourly resting wizards become available (never more than rest) and
+     * getWizardTrainingHourly new ones join them while available and resting stay within
+     * getMaxWizards. The timestamp moves on by the hours counted; the part of an hour left counts
+     * at the next load.
+     */
+    public void collectWizards(long now) {
+        Timestamp timestamp = (Timestamp) playerMagicSnapshot.get("timestamp");
+        long hours = (now - timestamp.getSeconds()) / 3600;
+        if (hours <= 0) {return;}
+        int rested = (int) Math.min(wizards_resting, hours * getWizardRestedHourly());
+        int trained = (int) Math.max(0, Math.min(getMaxWizards() - wizards_available - wizards_resting, hours * getWizardTrainingHourly()));
+        wizards_available += rested + trained;
+        wizards_resting -= rested;
+        Map<String, Object> changes = new HashMap<>();
+        changes.put("Wizards Available", wizards_available);
+        changes.put("Wizards Resting", wizards_resting);
+        changes.put("timestamp", new Timestamp(timestamp.getSeconds() + hours * 3600, timestamp.getNanoseconds()));
+        playerMagicSnapshot.putAll(changes);
+        GameScreen.userPlayerRef.document("Player Magic").set(changes, SetOptions.merge());
     }
 
     public void updateMagic() {
