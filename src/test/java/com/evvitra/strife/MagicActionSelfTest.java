@@ -71,9 +71,15 @@ public class MagicActionSelfTest {
         return Long.parseLong(matcher.group(1));
     }
 
-    private void assertWizards(long available, long resting, String report) {
+    private void assertWizards(long available, long resting) {
         assertEquals(available, number(doc("Player Magic"), "Wizards Available"));
         assertEquals(resting, number(doc("Player Magic"), "Wizards Resting"));
+        assertEquals(available, PlayerAccount.player_magic_obj.wizards_available);
+        assertEquals(resting, PlayerAccount.player_magic_obj.wizards_resting);
+    }
+
+    private void assertWizards(long available, long resting, String report) {
+        assertWizards(available, resting);
         assertEquals(available + "", text(magic.getWindow().getDecorView(), R.id.availableWizardsAmountSelf));
         Map<String, Object> log = read(doc("Logs").collection("Spell Logs").document(kingdom.getId())).getData();
         assertTrue(log.containsValue(report));
@@ -156,13 +162,6 @@ public class MagicActionSelfTest {
         StrifeTest.idle();
         Hub.enter();
         return timestamp;
-    }
-
-    private void assertWizards(long available, long resting) {
-        assertEquals(available, number(doc("Player Magic"), "Wizards Available"));
-        assertEquals(resting, number(doc("Player Magic"), "Wizards Resting"));
-        assertEquals(available, PlayerAccount.player_magic_obj.wizards_available);
-        assertEquals(resting, PlayerAccount.player_magic_obj.wizards_resting);
     }
 
     /** 200 Magic Towers: 240 wizards rest an hour, 80 are trained an hour, room for 1000. */
