@@ -40,6 +40,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.WriteBatch;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -214,6 +215,7 @@ public class AcademyScreen extends AppCompatActivity {
         if (this_player == null) {
             prepForNewIntent();
             this.openGameScreen();
+            return;
         }
 
         //token listener
@@ -553,8 +555,9 @@ public class AcademyScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
@@ -887,17 +890,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
@@ -1244,17 +1252,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
@@ -1603,17 +1616,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
@@ -1963,17 +1981,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
@@ -2381,17 +2404,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
@@ -2619,17 +2647,22 @@ public class AcademyScreen extends AppCompatActivity {
             long new_time = currentTimestamp + timeValue * 3600L;
             long new_gold = PlayerAccount.player_resources_obj.player_gold - cost;
 
-            userPlayerRef.document("General").update("Gold", new_gold);
+            WriteBatch research = FirebaseFirestore.getInstance().batch();
+            research.update(userPlayerRef.document("General"), "Gold", new_gold);
             //store which technology, the completion time, and
             //number of speedups used.
-            userPlayerRef.document("Player Technology").update(
+            research.update(userPlayerRef.document("Player Technology"),
                     "Currently Researching", techName,
                     "Completion Time", new_time,
                     "SPEEDUPS", 0
-            ).
+            ).commit().
                     addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                snackBarMaker("Unable to start researching " + StringController.titleStyleCapitals(techName.toString()) + ".", 0, v);
+                                return;
+                            }
                             int current_level = PlayerAccount.player_technology_obj.player_technology.get(techName) + 1;
                             String text = "You have started researching ";
                             text = text + StringController.titleStyleCapitals(techName.toString()) + " " + current_level;
