@@ -207,6 +207,7 @@ public class AdventureBattleScript extends AppCompatActivity {
             ironforgedBonus = getIronforgedBonus(attacking_technology.get(RACIAL));
         }
 
+        grievousWoundReductionD = 0;
         if (attacking_race == TypeRace.UNDEAD && defending_race == TypeRace.ELF) {
             grievousWoundReductionD = getGrievousWoundReduction(attacking_technology.get(RACIAL));
         }
@@ -735,6 +736,13 @@ public class AdventureBattleScript extends AppCompatActivity {
             p_m = removeMiss(
                     p_m,
                     "M"
+            );
+            p_m = warfareArenaIncrease(
+                    "m",
+                    p_m,
+                    warfareArena,
+                    player_land,
+                    current_continent
             );
 
             // From here on the rushed melee is part of p_sr. It is spread by the SR distribution
