@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GestureDetectorCompat;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,7 +45,7 @@ public class AdventureScreen extends AppCompatActivity {
     public static DocumentReference userProvinceRef;
     /**
      * Counts Firestore reads still in flight. It goes up before a read and down in its success
-     * listener. openGameScreen does nothing while this is above zero.
+     * or failure listener. openGameScreen does nothing while this is above zero.
      */
     public int waitingFirestoreReply;
     public Snackbar snackbar;
@@ -115,6 +116,12 @@ public class AdventureScreen extends AppCompatActivity {
         // instead of showing the progress loaded in onCreate. It is still subject to the
         // pending-read check.
         openGameScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterNetworkCallback();
+        super.onDestroy();
     }
 
     @SuppressWarnings("unchecked")
@@ -314,6 +321,11 @@ public class AdventureScreen extends AppCompatActivity {
                         }
                     });
                 }
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                waitingFirestoreReply--;
             }
         });
     }
