@@ -1737,11 +1737,11 @@ public class AdventureStages {
             case 8:
                 switch (level) {
                     case 1:
-                        // At level 1, MAGE is 2000 while the other five units are 20000.
+                        // At level 1, all six units are 20000.
                         newEnemies.put(TypeUnit.VANGUARD, 20000);
                         newEnemies.put(TypeUnit.SENTINEL, 20000);
                         newEnemies.put(TypeUnit.GLAIVE_MASTER, 20000);
-                        newEnemies.put(TypeUnit.MAGE, 2000);
+                        newEnemies.put(TypeUnit.MAGE, 20000);
                         newEnemies.put(TypeUnit.MASTER_RANGER, 20000);
                         newEnemies.put(TypeUnit.DRUID, 20000);
                         break;
