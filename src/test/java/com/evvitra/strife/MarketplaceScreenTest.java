@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The seed's full stock prices wood and iron at 200 gold and food at 10, so after the bank's fee
- * the player buys wood and iron at 240, sells them at 160, and trades food at 5 either way.
+ * the player buys wood and iron at 240, sells them at 200, and trades food at 5 either way.
  * The screen names each button for the marketplace's side: "sell" buys for the player.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +59,17 @@ public class MarketplaceScreenTest {
 
     @Test
     public void eachResourceIsBoughtAndSoldAtTheMarketplacePrice() {
-        buyAndSell("Wood", R.id.sellWood_1000, R.id.buyWood_1000, 1000, 240, 160);
-        buyAndSell("Iron", R.id.sellIron_100, R.id.buyIron_100, 100, 240, 160);
+        buyAndSell("Wood", R.id.sellWood_1000, R.id.buyWood_1000, 1000, 240, 200);
+        buyAndSell("Iron", R.id.sellIron_100, R.id.buyIron_100, 100, 240, 200);
         buyAndSell("Food", R.id.sellfood_10000, R.id.buyfood_10000, 10000, 5, 5);
+    }
+
+    /** 26,000,000,000,000 gold on full stock prices wood at 260: the bank sells it at 300, the band's top, and buys it at 208. */
+    @Test
+    public void theBankBuysBelowTheMarketplacePrice() {
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").update("Gold", 26_000_000_000_000L);
+        StrifeTest.idle();
+        buyAndSell("Wood", R.id.sellWood_100, R.id.buyWood_100, 100, 300, 208);
     }
 
     @Test
@@ -85,7 +93,7 @@ public class MarketplaceScreenTest {
         assertEquals(goldCap - 250_000, hub.number("General", "Gold"));
 
         hub.set("General", "Gold", goldCap - 10_000);
-        tap(R.id.buyWood_100);  // 16,000 gold for 100 wood
+        tap(R.id.buyWood_100);  // 20,000 gold for 100 wood
         assertEquals(goldCap, hub.number("General", "Gold"));
         assertEquals(woodCap - 100, hub.number("General", "Wood"));
     }

@@ -45,8 +45,8 @@ public class MarketplaceController {
     }
 
     /**
-     * Clamps to 200..300, then returns 0.8×price unless 1.2×price passes 300. Example: 240 gives
-     * 192, but 260 gives 300 because 1.2×260 = 312.
+     * Clamps to 200..300, then returns 0.8×price kept within 200..300. Example: 260 gives
+     * 208, but 240 gives 200 because 0.8×240 = 192.
      */
     public static double applyBankBuyingFee(double price) {
         if (price<200.0) {
@@ -57,18 +57,18 @@ public class MarketplaceController {
             return 300.0;
         }
 
-        double test_number = price+price*0.2;
+        double test_number = price-price*0.2;
         if (test_number<200.0) {
             return 200.0;
         }
         if (test_number>300.0) {
             return 300.0;
         }
-        return price-price*0.2;
+        return test_number;
     }
 
     /**
-     * Same pattern with a 1..5 band: 3 gives 2.4, and 4.5 gives 5 because 1.2×4.5 = 5.4.
+     * Clamps to a 1..5 band, then returns 0.8×price unless 1.2×price passes 5: 3 gives 2.4, and 4.5 gives 5 because 1.2×4.5 = 5.4.
      */
     public static double applyBankBuyingFeeFood(double price) {
         if (price<1.0) {
