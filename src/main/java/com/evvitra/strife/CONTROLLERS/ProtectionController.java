@@ -46,9 +46,11 @@ public class ProtectionController {
             shieldAttack += entry.getValue();
         }
 
-        // Example: 50 vs 100 units is 50%, adding 18000 s, so type 1 gives 25200. Empty
-        // attackUnits divides by zero in double: the added part becomes Integer.MAX_VALUE, or 0
-        // when both sums are 0.
+        // Example: 50 vs 100 units is 50%, adding 18000 s, so type 1 gives 25200. When
+        // attackUnits is empty or sums to 0, only the base time is returned.
+        if (shieldAttack == 0) {
+            return toReturn;
+        }
         return(toReturn+(int)((totalAttack*100.0/shieldAttack)*(6*60)));
     }
 
