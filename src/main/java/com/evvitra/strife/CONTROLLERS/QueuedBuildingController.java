@@ -273,7 +273,7 @@ public class QueuedBuildingController {
             long buildTime = (getSPEEDUPS() * 3600L) ;
             long lowestTime = timestamp+(getBuildTime(entry.getKey()))-buildTime;
             if(lowestTime<=earliestTime){
-                earliestTime = timestamp+(getBuildTime(entry.getKey()));
+                earliestTime = lowestTime;
             }
         }
         if(earliestTime == 2000000000){
