@@ -62,10 +62,9 @@ public class StringController {
     public static String epochToString(long epoch)
     {
 
-        // The epoch is in seconds. The offset is the zone's offset at the current instant, not at
-        // the given epoch, so a time across a daylight-saving change shows with the current
-        // offset.
-        Instant instant = Instant.now();
+        // The epoch is in seconds. The offset is the zone's offset at the given epoch, so
+        // daylight saving is applied as it was at that time.
+        Instant instant = Instant.ofEpochSecond(epoch);
         ZoneId zoneId = ZoneId.systemDefault();
         LocalDateTime date = LocalDateTime.ofEpochSecond(epoch, 0, zoneId.getRules().getOffset(instant));
 
@@ -78,7 +77,7 @@ public class StringController {
     public static String epochToStringNL(long epoch)
     {
 
-        Instant instant = Instant.now();
+        Instant instant = Instant.ofEpochSecond(epoch);
         ZoneId zoneId = ZoneId.systemDefault();
         LocalDateTime date = LocalDateTime.ofEpochSecond(epoch, 0, zoneId.getRules().getOffset(instant));
 
@@ -111,7 +110,7 @@ public class StringController {
         // so 2500000 gives "2.50m".
         if (truncated_double % 1 == 0)
         {
-            if (value.intValue() < 1000000)
+            if (value.compareTo(BigInteger.valueOf(1000000)) < 0)
             {
                 return Math.round(truncated_double) + e.getValue();
             }
@@ -120,9 +119,10 @@ public class StringController {
 
         else
         {
-            if (value.intValue() < 1000000)
+            if (value.compareTo(BigInteger.valueOf(1000000)) < 0)
             {
-                return Math.round((truncated_double * 100)) / 100.0 + e.getValue();
+                double rounded = Math.round((truncated_double * 100)) / 100.0;
+                return (rounded % 1 == 0 ? String.valueOf(Math.round(rounded)) : String.valueOf(rounded)) + e.getValue();
             }
             else return df.format(truncated_double) + e.getValue();
         }
