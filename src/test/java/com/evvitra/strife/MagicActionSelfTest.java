@@ -139,6 +139,15 @@ public class MagicActionSelfTest {
     }
 
     @Test
+    public void oneWizardFarseeingOverWideLandsFindsNoLand() {
+        doc("General").update("Land", 300, "Castles", 10);
+        StrifeTest.idle();
+        String report = cast(tab(MagicActionSelf.BeneficialMagicFragment.class), R.id.farseeing_image, 1);
+        assertEquals("Your 1 wizard has successfully cast Farseeing resulting in the discovery of 0 acres of land.", report);
+        assertEquals(300, number(doc("General"), "Land"));
+    }
+
+    @Test
     public void noSpellWithoutWizards() {
         View utility = tab(MagicActionSelf.UtilityMagicFragment.class);
         assertEquals("You cannot cast a spell without wizards.", cast(utility, R.id.dense_fog_image, 0));

@@ -90,9 +90,9 @@ public class DataMagic
         // only picks the floor tier.
         double magicRatio = bonus * dubMagic * 2.0 / dubTiles;
         double baseRatio = dubMagic * 1.0 / dubTiles;
-        // nextInt rejects a bound of 0, so a zero ratio returns early. The bound, magicRatio *
-        // 120, must truncate to at least 1.
-        if (magicRatio == 0) {return 0;}
+        // nextInt rejects a bound of 0, so a bound that truncates below 1 returns early. The
+        // bound, magicRatio * 120, must truncate to at least 1.
+        if ((int) (magicRatio * 120.0) < 1) {return 0;}
         double finalRandom = magicRatio * 120.0;
         double getRand = new Random().nextInt((int) finalRandom);
         double lastCalc = getRand * chance;
@@ -117,8 +117,7 @@ public class DataMagic
 
     /**
      * The bound is constant / tilesOwned * 1500. The top tier needs a roll of 1250 or more, so
-     * that ratio must exceed 5/6. A ratio below 1/1500 truncates the bound to 0 and nextInt
-     * throws.
+     * that ratio must exceed 5/6. A ratio below 1/1500 truncates the bound to 0 and gives 0.
      */
     public static int wallOfFirePotency(int magicConst, int tilesOwned, int level)
     {
@@ -127,6 +126,7 @@ public class DataMagic
         double dubConst = magicConst;
         if(PlayerAccount.player_continent.equals(TypeContinent.EDILAR)) {dubConst *= 1.05;}
         double indexNum = dubConst * 1.0 / dubTiles * 1.0 * 1500;
+        if ((int) indexNum < 1) {return 0;}
         int getRand = new Random().nextInt((int) indexNum);
         // Levels 1 to 5 split 0 to 1250 into roughly equal steps, level + 5 of them, so the top
         // value rises from 6 to 10.
@@ -212,6 +212,7 @@ public class DataMagic
         double dubConst = magicConst;
         if(PlayerAccount.player_continent.equals(TypeContinent.EDILAR)) {dubConst *= 1.05;}
         double indexNum = dubConst * 1.0 / dubTiles * 1.0 * 1500;
+        if ((int) indexNum < 1) {return 0;}
         int getRand = new Random().nextInt((int) indexNum);
         if(getRand >= 1250) {returnValue = level * 20 + 300;}
         else if(getRand >= 1000) {returnValue = (int) (level * 20 * 0.8 + 240.0);}
