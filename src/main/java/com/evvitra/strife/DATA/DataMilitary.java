@@ -1936,7 +1936,7 @@ public class DataMilitary {
         double maxBonus = (0.02 * (housingFree * 240));
         // Specialists beyond half the free housing add nothing, e.g. 80 specialists in 100 free
         // housing still earn 240 of a maxBonus of 480.
-        double specialistBonus = (0.50 < (double) numberSpecialists / housingFree) ? 0.50 * maxBonus : (double) numberSpecialists / housingFree * maxBonus; // max 50%
+        double specialistBonus = (housingFree == 0) ? 0 : (0.50 < (double) numberSpecialists / housingFree) ? 0.50 * maxBonus : (double) numberSpecialists / housingFree * maxBonus; // max 50%
         // skillPerHour is multiplied by 10 before the bonus is added, and both are then multiplied
         // by the same hours.
         double skill = (skillPerHour * 10.0) + specialistBonus;
