@@ -349,7 +349,7 @@ public class DataTechnology {
                 break;
             case RACIAL:
                 // The racial text is chosen by the player's race, not by the tech argument.
-                description = getRacialTechDescription(PlayerAccount.player_race, current_rank);
+                description = getRacialTechDescription(PlayerAccount.player_race, tech_rank);
                 break;
             case RUST_AND_ROT:
                 description = "Improved targeting of Black Rust and Arcane Rot destroy " + current_rank + "% more resources.";
