@@ -36,13 +36,17 @@ public class DocumentReference {
 
     /** Field names may be dotted paths into nested maps. Fails with NOT_FOUND if the document is missing. */
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+        return update(fields(field, value, moreFieldsAndValues));
+    }
+
+    static Map<String, Object> fields(String field, Object value, Object... moreFieldsAndValues) {
         if (moreFieldsAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Missing value in call to update(). There must be an even number of arguments that alternate between field names and values");
         }
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put(field, value);
         for (int i = 0; i < moreFieldsAndValues.length; i += 2) fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        return update(fields);
+        return fields;
     }
 
     public Task<Void> update(Map<String, Object> data) { return firestore.update(path, data); }

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,7 @@ public class FirebaseFirestore {
     }
 
     public WriteBatch batch() { return new WriteBatch(this); }
+
 
     /** Drops every document and listener, then loads the seed documents again. */
     public synchronized Task<Void> clearPersistence() {
@@ -101,16 +103,14 @@ public class FirebaseFirestore {
     }
 
     synchronized Task<Void> set(String path, Object data, boolean merge) {
-        Map<String, Object> fields = Values.toDocument(data);
         Map<String, Object> old = documents.get(path);
-        if (merge && old != null) {
-            Map<String, Object> merged = Values.copyMap(old);
-            Values.merge(merged, fields);
-            fields = merged;
-        }
+        Map<String, Object> fields = merge && old != null ? Values.copyMap(old) : new HashMap<>();
+        Values.merge(fields, Values.toDocument(data));
         put(path, fields);
         return done(null, null);
     }
+
+    synchronized boolean exists(String path) { return documents.containsKey(path); }
 
     synchronized Task<Void> update(String path, Map<String, Object> fieldsByPath) {
         Map<String, Object> old = documents.get(path);

@@ -23,6 +23,7 @@ import java.util.Map;
  * Stored values are null, String, Boolean, Long, Double, Timestamp, HashMap<String, Object> and
  * ArrayList of these. Writing converts: other integers → Long, float → Double, enum → name(),
  * Date and FieldValue.serverTimestamp() → Timestamp, POJO → map of its getters and public fields.
+ * FieldValue.increment stays until putPath or merge adds it to the value it replaces.
  */
 final class Values {
 
@@ -50,7 +51,7 @@ final class Values {
         if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();
         if (value instanceof Enum) return ((Enum<?>) value).name();
         if (value instanceof Date) return timestamp((Date) value);
-        if (value instanceof FieldValue) return Timestamp.now();
+        if (value instanceof FieldValue) return ((FieldValue) value).increment == null ? Timestamp.now() : value;
         if (value instanceof Map) {
             Map<String, Object> map = new HashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
@@ -124,7 +125,7 @@ final class Values {
             }
             fields = (Map<String, Object>) child;
         }
-        fields.put(parts[parts.length - 1], value);
+        fields.put(parts[parts.length - 1], resolve(fields.get(parts[parts.length - 1]), value));
     }
 
     /** Copies source into target; where both hold a map the maps are merged the same way. */
@@ -133,8 +134,22 @@ final class Values {
         for (Map.Entry<String, Object> entry : source.entrySet()) {
             Object old = target.get(entry.getKey());
             if (old instanceof Map && entry.getValue() instanceof Map) merge((Map<String, Object>) old, (Map<String, Object>) entry.getValue());
-            else target.put(entry.getKey(), entry.getValue());
+            else target.put(entry.getKey(), resolve(old, entry.getValue()));
         }
+    }
+
+    /** The stored value that replaces old: an increment is added to old when that is a number. */
+    private static Object resolve(Object old, Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> map = new HashMap<>();
+            merge(map, castMap(value));
+            return map;
+        }
+        if (!(value instanceof FieldValue)) return value;
+        Number increment = ((FieldValue) value).increment;
+        Number base = old instanceof Long || old instanceof Double ? (Number) old : Long.valueOf(0);
+        if (base instanceof Long && increment instanceof Long) return base.longValue() + increment.longValue();
+        return base.doubleValue() + increment.doubleValue();
     }
 
     static Map<String, Object> fromJson(JSONObject json) throws org.json.JSONException {

@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
@@ -238,10 +239,12 @@ public class GeneralUpgrade extends AppCompatActivity {
             return false;
         }
         generalXP -= cost;
-        userPlayerRef.document("Player Inventory").update("General XP", generalXP);
         Map<String, Object> upgrade = new HashMap<>();
         upgrade.put(coordinate, true);
-        upgradesRef.set(upgrade, SetOptions.merge());
+        FirebaseFirestore.getInstance().batch()
+                .update(userPlayerRef.document("Player Inventory"), "General XP", FieldValue.increment(-cost))
+                .set(upgradesRef, upgrade, SetOptions.merge())
+                .commit();
         coordinatesPurchased.put(coordinate, true);
         updateUnlocked();
         binding.genMap.updateCoordinateImage(coordinate);
