@@ -243,7 +243,7 @@ public class GeneralsList extends AppCompatActivity {
             String name = titleStyleCapitals(item.toString());
             String refusal = player_equipment.get(item) < 1 ? "You have no fragment of " + name + "."
                     : !DataEquipment.checkSlot(item, getSlotName(slot)) ? name + " does not fit this slot."
-                    : player_equipment_status.get(item) > 0 ? name + " is worn by another general." : null;
+                    : player_equipment_status.get(item) > (item == getEquipmentType(generalsInformation.get(slot)) ? 1 : 0) ? name + " is worn by another general." : null;
             if (refusal != null) {
                 snackBarMaker(refusal);
                 return false;
