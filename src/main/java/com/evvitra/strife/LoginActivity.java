@@ -873,6 +873,9 @@ public class LoginActivity extends AppCompatActivity {
             public void onFailure(@NonNull Exception e) {
                 Toast.makeText(LoginActivity.this, "Error: Could not load account! \nPlease log into your account again.", Toast.LENGTH_SHORT).show();
                 Log.d(TAG, e.toString());
+                // The account state is unknown, so the button sends the user back to sign-in
+                // instead of account creation.
+                user = null;
                 // Also cleared on failure, otherwise the button would keep asking the user to
                 // wait.
                 waitOnLoad = false;
