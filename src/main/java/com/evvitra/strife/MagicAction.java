@@ -41,6 +41,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
@@ -231,17 +232,18 @@ public class MagicAction extends AppCompatActivity {
             return;
         }
         final int wizards = numWizards;
+        updateWizards(wizards);
         waitingFirestoreReply++;
         Tasks.whenAllSuccess(targetPlayerRef.document("General").get(), targetPlayerRef.document("Player Magic").get(),
                 targetPlayerRef.document("Player Technology").get(), targetPlayerRef.document("Player Buildings").get(),
                 targetPlayerRef.document("Player Military").get()).addOnCompleteListener(task -> {
             waitingFirestoreReply--;
             if (!task.isSuccessful() || !((DocumentSnapshot) task.getResult().get(0)).exists()) {
+                updateWizards(-wizards);
                 snackBarMaker("Your wizards could not find this kingdom.", 0);
                 return;
             }
             List<Object> target = task.getResult();
-            updateWizards(wizards);
             applySpell(magic, wizards, (DocumentSnapshot) target.get(0), (DocumentSnapshot) target.get(1),
                     (DocumentSnapshot) target.get(2), (DocumentSnapshot) target.get(3), (DocumentSnapshot) target.get(4));
         });
@@ -265,13 +267,13 @@ public class MagicAction extends AppCompatActivity {
             case RAIN_OF_FIRE:
                 long population = number(general, "Population");
                 int killed = DataMagic.rainOfFirePotency(wizards, land, destruction, targetLand, defendingWizards, (int) population, barrier, favor);
-                changes.put("Population", population - killed);
+                changes.put("Population", FieldValue.increment(-killed));
                 effect = "killing " + killed + " people";
                 break;
             case ARCANE_ROT:
                 long food = number(general, "Food");
                 long rotten = DataMagic.arcaneRotPotency(wizards, land, rot, targetLand, defendingWizards, food, barrier, favor, towers);
-                changes.put("Food", food - rotten);
+                changes.put("Food", FieldValue.increment(-rotten));
                 effect = "rotting " + rotten + " food";
                 break;
             case BLACK_RUST:
@@ -279,8 +281,8 @@ public class MagicAction extends AppCompatActivity {
                 long iron = number(general, "Iron");
                 int rustedWood = DataMagic.blackRustPotency(wizards, land, rot, targetLand, defendingWizards, wood, barrier, favor, towers);
                 int rustedIron = DataMagic.blackRustPotency(wizards, land, rot, targetLand, defendingWizards, iron, barrier, favor, towers);
-                changes.put("Wood", wood - rustedWood);
-                changes.put("Iron", iron - rustedIron);
+                changes.put("Wood", FieldValue.increment(-rustedWood));
+                changes.put("Iron", FieldValue.increment(-rustedIron));
                 effect = "disintegrating " + rustedWood + " wood and " + rustedIron + " iron";
                 break;
             case EARTHQUAKE:
@@ -294,7 +296,7 @@ public class MagicAction extends AppCompatActivity {
                 for (TypeBuilding building : TypeBuilding.values()) {
                     long built = number(buildings, building.toString());
                     long lost = total == 0 ? 0 : quake * built / total;
-                    changes.put(building.toString(), built - lost);
+                    changes.put(building.toString(), FieldValue.increment(-lost));
                     destroyed += lost;
                 }
                 effect = "destroying " + destroyed + " buildings";

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evvitra.strife.DATA.DataMagic;
 import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeMagic;
 import com.evvitra.strife.DATA.TypeRace;
 import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.google.firebase.auth.FirebaseAuth;
@@ -159,5 +160,17 @@ public class MagicActionTest {
         assertEquals("", spellLog(uid, TARGET));
         assertEquals(buildings, read(kingdom(TARGET).document("Player Buildings")).getData());
         assertEquals(200L, (long) read(kingdom(uid).document("Player Magic")).getLong("Wizards Resting"));
+    }
+
+    @Test
+    public void aSecondCastBeforeTheFirstIsAnsweredHasOnlyTheWizardsLeft() {
+        MagicAction magic = openMagicOnTarget();
+        magic.castMagic(TypeMagic.RAIN_OF_FIRE, 200);
+        magic.castMagic(TypeMagic.RAIN_OF_FIRE, 200); // the bar still offers the 200 wizards
+        StrifeTest.idle();
+
+        DocumentSnapshot wizards = read(kingdom(uid).document("Player Magic"));
+        assertEquals(0L, (long) wizards.getLong("Wizards Available"));
+        assertEquals(200L, (long) wizards.getLong("Wizards Resting"));
     }
 }
