@@ -400,6 +400,7 @@ public class MagicActionSelf extends AppCompatActivity {
         userPlayerRef.document("Logs").collection("Spell Logs").document(targetReference).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                spellLog.clear();
                 if (task.isSuccessful()) {
 
                     DocumentSnapshot snapshot = task.getResult();
@@ -777,6 +778,7 @@ public class MagicActionSelf extends AppCompatActivity {
                     if (magicActionSeekBar.getProgress() == 0 || magicSelection == null){
                         snackBarMaker("You cannot cast a spell without wizards.",1);
                     } else{
+                        numWizardsChoice = magicActionSeekBar.getProgress();
                         int land = this_player.player_land_castles_obj.getPlayer_land();
 
                         currentTimestampDate = Timestamp.now();
@@ -856,6 +858,7 @@ public class MagicActionSelf extends AppCompatActivity {
             if (numWizards > this_player.player_magic_obj.wizards_available) {
                 numWizards = this_player.player_magic_obj.wizards_available;
             }
+            numWizardsChoice = numWizards;
             //end adjustment
 
                 switch (magic) {
@@ -1212,6 +1215,7 @@ public class MagicActionSelf extends AppCompatActivity {
                     if (magicActionSeekBar.getProgress() == 0 || magicSelection == null) {
                         snackBarMaker("You cannot cast a spell without wizards.",1);
                     } else {
+                        numWizardsChoice = magicActionSeekBar.getProgress();
                         int land = this_player.player_land_castles_obj.getPlayer_land();
 
                         currentTimestampDate = Timestamp.now();
@@ -1291,6 +1295,7 @@ public class MagicActionSelf extends AppCompatActivity {
             if (numWizards > this_player.player_magic_obj.wizards_available) {
                 numWizards = this_player.player_magic_obj.wizards_available;
             }
+            numWizardsChoice = numWizards;
             //end adjustment
 
             switch (magic){

@@ -101,6 +101,19 @@ public class MagicActionSelfTest {
     }
 
     @Test
+    public void theBarMovedBeforeTheSpellIsPickedGivesTheWizardsCast() {
+        View beneficial = tab(MagicActionSelf.BeneficialMagicFragment.class);
+        Hub.slide(beneficial.findViewById(R.id.magicActionSeekBar), 40);
+        beneficial.findViewById(R.id.blessing_image).performClick();
+        beneficial.findViewById(R.id.magicAction_button_beneficial).performClick();
+        StrifeTest.idle();
+
+        String report = Hub.snackbar(magic);
+        assertTrue(report, report.startsWith("Your 40 wizards have successfully cast "));
+        assertWizards(360, 40, report);
+    }
+
+    @Test
     public void utilitySpellsGuardTheKingdomAndTheSpellLogKeepsThem() {
         View utility = tab(MagicActionSelf.UtilityMagicFragment.class);
         String fire = cast(utility, R.id.wall_of_fire_image, 50);
