@@ -42,6 +42,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -463,6 +464,14 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
+            buywood_100.setClickable(false);
+            buywood_1000.setClickable(false);
+            buywood_10000.setClickable(false);
+            buywood_100000.setClickable(false);
+            sellwood_100.setClickable(false);
+            sellwood_1000.setClickable(false);
+            sellwood_10000.setClickable(false);
+            sellwood_100000.setClickable(false);
             return woodView;
         }
 
@@ -531,7 +540,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeWood = marketplaceWoodBefore + 100;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -549,7 +558,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell100":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (100 * MarketplaceController.applyBankSellingFee(woodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceWood, 100)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newWood = PlayerAccount.player_resources_obj.player_wood + 100;
                             final long cappedWood = newWood > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newWood;
@@ -568,7 +577,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeWood = marketplaceWoodBefore - 100;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -605,7 +614,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeWood = marketplaceWoodBefore + 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -623,7 +632,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell1000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (1000 * MarketplaceController.applyBankSellingFee(woodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceWood, 1000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newWood = PlayerAccount.player_resources_obj.player_wood + 1000;
                             final long cappedWood = newWood > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newWood;
@@ -642,7 +651,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeWood = marketplaceWoodBefore - 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -679,7 +688,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeWood = marketplaceWoodBefore + 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -697,7 +706,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell10000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (10000 * MarketplaceController.applyBankSellingFee(woodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceWood, 10000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newWood = PlayerAccount.player_resources_obj.player_wood + 10000;
                             final long cappedWood = newWood > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newWood;
@@ -716,7 +725,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeWood = marketplaceWoodBefore - 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -753,7 +762,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeWood = marketplaceWoodBefore + 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -771,7 +780,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell100000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (100000 * MarketplaceController.applyBankSellingFee(woodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceWood, 100000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newWood = PlayerAccount.player_resources_obj.player_wood + 100000;
                             final long cappedWood = newWood > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newWood;
@@ -790,7 +799,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeWood = marketplaceWoodBefore - 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", exchangeWood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1026,6 +1035,14 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
+            buyiron_100.setClickable(false);
+            buyiron_1000.setClickable(false);
+            buyiron_10000.setClickable(false);
+            buyiron_100000.setClickable(false);
+            selliron_100.setClickable(false);
+            selliron_1000.setClickable(false);
+            selliron_10000.setClickable(false);
+            selliron_100000.setClickable(false);
             return ironView;
         }
 
@@ -1094,7 +1111,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeIron = marketplaceIronBefore + 100;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1112,7 +1129,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell100":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (100 * MarketplaceController.applyBankSellingFee(ironExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceIron, 100)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newIron = PlayerAccount.player_resources_obj.player_iron + 100;
                             final long cappedIron = newIron > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newIron;
@@ -1131,7 +1148,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeIron = marketplaceIronBefore - 100;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1168,7 +1185,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeIron = marketplaceIronBefore + 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1186,7 +1203,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell1000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (1000 * MarketplaceController.applyBankSellingFee(ironExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceIron, 1000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newIron = PlayerAccount.player_resources_obj.player_iron + 1000;
                             final long cappedIron = newIron > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newIron;
@@ -1205,7 +1222,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeIron = marketplaceIronBefore - 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1242,7 +1259,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeIron = marketplaceIronBefore + 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1260,7 +1277,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell10000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (10000 * MarketplaceController.applyBankSellingFee(ironExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceIron, 10000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newIron = PlayerAccount.player_resources_obj.player_iron + 10000;
                             final long cappedIron = newIron > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newIron;
@@ -1279,7 +1296,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeIron = marketplaceIronBefore - 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1316,7 +1333,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeIron = marketplaceIronBefore + 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1334,7 +1351,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell100000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (100000 * MarketplaceController.applyBankSellingFee(ironExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceIron, 100000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newIron = PlayerAccount.player_resources_obj.player_iron + 100000;
                             final long cappedIron = newIron > ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkIronWoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newIron;
@@ -1353,7 +1370,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeIron = marketplaceIronBefore - 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", exchangeIron, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1590,6 +1607,14 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
+            buyfood_1m.setClickable(false);
+            buyfood_1000.setClickable(false);
+            buyfood_10000.setClickable(false);
+            buyfood_100000.setClickable(false);
+            sellfood_1m.setClickable(false);
+            sellfood_1000.setClickable(false);
+            sellfood_10000.setClickable(false);
+            sellfood_100000.setClickable(false);
             return foodView;
         }
 
@@ -1658,7 +1683,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeFood = marketplaceFoodBefore + 1000000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(1000000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1676,7 +1701,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell1m":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (1000000 * MarketplaceController.applyBankSellingFeeFood(foodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceFood, 1000000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newFood = PlayerAccount.player_resources_obj.player_food + 1000000;
                             final long cappedFood = newFood > ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newFood;
@@ -1695,7 +1720,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeFood = marketplaceFoodBefore - 1000000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-1000000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1732,7 +1757,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeFood = marketplaceFoodBefore + 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1750,7 +1775,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell1000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (1000 * MarketplaceController.applyBankSellingFeeFood(foodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceFood, 1000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newFood = PlayerAccount.player_resources_obj.player_food + 1000;
                             final long cappedFood = newFood > ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newFood;
@@ -1769,7 +1794,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeFood = marketplaceFoodBefore - 1000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1806,7 +1831,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeFood = marketplaceFoodBefore + 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1824,7 +1849,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell10000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (10000 * MarketplaceController.applyBankSellingFeeFood(foodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceFood, 10000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newFood = PlayerAccount.player_resources_obj.player_food + 10000;
                             final long cappedFood = newFood > ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newFood;
@@ -1843,7 +1868,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeFood = marketplaceFoodBefore - 10000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1880,7 +1905,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
                             exchangeFood = marketplaceFoodBefore + 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -1898,7 +1923,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                 case "sell100000":
                     if (waitingforfirestore == 0) {
                         exchangeGold = (long) (100000 * MarketplaceController.applyBankSellingFeeFood(foodExchangeRateSelling));
-                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold)) {
+                        if (checkTransaction(this_player.player_resources_obj.player_gold, (int) exchangeGold) && checkTransaction(marketplaceFood, 100000)) {
                             newGold = PlayerAccount.player_resources_obj.player_gold - exchangeGold;
                             newFood = PlayerAccount.player_resources_obj.player_food + 100000;
                             final long cappedFood = newFood > ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) ? ResourcesController.checkFoodMaximum(PlayerAccount.player_land_castles_obj.getPlayer_castles(), this_player.player_buildings_obj.player_buildings.get(TypeBuilding.VAULT), PlayerAccount.player_land_castles_obj.getPlayer_land()) : newFood;
@@ -1917,7 +1942,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
                             exchangeFood = marketplaceFoodBefore - 100000;
                             waitingforfirestore++;
-                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", exchangeFood, "Gold", exchangeGold).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
                                     waitingforfirestore--;
@@ -2189,8 +2214,9 @@ public class MarketplaceScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(getNetworkCallback());
+            networkCallback = null;
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.evvitra.strife.CONTROLLERS.ResourcesController;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -70,6 +71,16 @@ public class MarketplaceScreenTest {
         FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").update("Gold", 26_000_000_000_000L);
         StrifeTest.idle();
         buyAndSell("Wood", R.id.sellWood_100, R.id.buyWood_100, 100, 300, 208);
+    }
+
+    /** Another kingdom's trade lands just before the player's, while the screen still holds the totals from before it. */
+    @Test
+    public void tradesMadeAtTheSameTimeAreAllKept() {
+        long stockGold = stock("Gold"), stock = stock("Wood");
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").update("Gold", FieldValue.increment(240_000), "Wood", FieldValue.increment(-1000));
+        tap(R.id.sellWood_100); // 24,000 gold for 100 wood
+        assertEquals(stockGold + 264_000, stock("Gold"));
+        assertEquals(stock - 1100, stock("Wood"));
     }
 
     @Test
