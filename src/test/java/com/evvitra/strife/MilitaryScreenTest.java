@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -195,5 +196,19 @@ public class MilitaryScreenTest {
         assertNotNull(military.getSerializableExtra("this_player"));
         gameScreen.findViewById(R.id.weapons_button).performClick();
         assertEquals(WeaponsScreen.class.getName(), shadowOf(gameScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackWhileTrainingIsSentDoesNotCrash() {
+        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), MilitaryScreen.class);
+        ActivityController<MilitaryScreen> screen = Robolectric.buildActivity(MilitaryScreen.class, intent).setup();
+        StrifeTest.idle();
+        ((SeekBar) screen.get().findViewById(R.id.unit1queueSeekbar)).setProgress(10);
+        screen.get().findViewById(R.id.button_queue_military).performClick();
+        assertEquals(1, screen.get().waitingFirestoreReply); // the training's write is still on its way
+
+        screen.pause().stop().restart(); // the player leaves and comes back at once
+        StrifeTest.idle();
+        assertEquals(10L, (long) read(kingdom, "Queued Military").getLong("INFANTRY"));
     }
 }
