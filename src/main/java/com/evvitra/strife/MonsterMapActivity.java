@@ -155,6 +155,7 @@ public class MonsterMapActivity extends AppCompatActivity {
     private static HashMap<Object, ScheduledFuture<?>> scheduledFutures;
 
     private ListenerRegistration militaryListener;
+    private ListenerRegistration monstersListener;
 
     private int stamina = 0;
 
@@ -289,7 +290,7 @@ public class MonsterMapActivity extends AppCompatActivity {
             ascensionAttacker = ascension;
         });
 
-        userProvinceMonsters.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        monstersListener = userProvinceMonsters.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot,
                                 @Nullable FirebaseFirestoreException e) {
@@ -866,7 +867,7 @@ public class MonsterMapActivity extends AppCompatActivity {
                     openGameScreen();
                 });
 
-        userPlayerRef.document("Player Stamina").addSnapshotListener(
+        userPlayerRef.document("Player Stamina").addSnapshotListener(this,
                 new EventListener<DocumentSnapshot>() {
                     @Override
                     public void onEvent(@Nullable DocumentSnapshot snapshot,
@@ -1341,13 +1342,17 @@ public class MonsterMapActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregister the network callback when the activity is destroyed
         unregisterNetworkCallback();
+        if (monstersListener != null) {
+            monstersListener.remove();
+        }
     }
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
@@ -2616,14 +2621,14 @@ public class MonsterMapActivity extends AppCompatActivity {
         rallyDocument.put("srDefenseEquipment", srDefenseEquipmentBoost);
         rallyDocument.put("mDefenseEquipment", mDefenseEquipmentBoost);
 
-        double lrAttackBoost = this.ascensionAttacker.get("lr") + 1.0;
-        double mrAttackBoost = this.ascensionAttacker.get("mr") + 1.0;
-        double srAttackBoost = this.ascensionAttacker.get("sr") + 1.0;
-        double mAttackBoost = this.ascensionAttacker.get("m") + 1.0;
-        double lrdAttackBoost = this.ascensionAttacker.get("lrd") + 1.0;
-        double mrdAttackBoost = this.ascensionAttacker.get("mrd") + 1.0;
-        double srdAttackBoost = this.ascensionAttacker.get("srd") + 1.0;
-        double mdAttackBoost = this.ascensionAttacker.get("md") + 1.0;
+        double lrAttackBoost = this.ascensionAttacker.getOrDefault("lr", 0.0) + 1.0;
+        double mrAttackBoost = this.ascensionAttacker.getOrDefault("mr", 0.0) + 1.0;
+        double srAttackBoost = this.ascensionAttacker.getOrDefault("sr", 0.0) + 1.0;
+        double mAttackBoost = this.ascensionAttacker.getOrDefault("m", 0.0) + 1.0;
+        double lrdAttackBoost = this.ascensionAttacker.getOrDefault("lrd", 0.0) + 1.0;
+        double mrdAttackBoost = this.ascensionAttacker.getOrDefault("mrd", 0.0) + 1.0;
+        double srdAttackBoost = this.ascensionAttacker.getOrDefault("srd", 0.0) + 1.0;
+        double mdAttackBoost = this.ascensionAttacker.getOrDefault("md", 0.0) + 1.0;
 
         rallyDocument.put("lrAttackAscensionAttacker", lrAttackBoost);
         rallyDocument.put("mrAttackAscensionAttacker", mrAttackBoost);
@@ -2645,14 +2650,19 @@ public class MonsterMapActivity extends AppCompatActivity {
 
         if (rally1 == 0) {
             userProvinceMonsterBoss.update("Rally 1", timestamp1);
+            rally1 = timestamp1;
         } else if (rally2 == 0) {
             userProvinceMonsterBoss.update("Rally 2", timestamp1);
+            rally2 = timestamp1;
         } else if (rally3 == 0) {
             userProvinceMonsterBoss.update("Rally 3", timestamp1);
+            rally3 = timestamp1;
         } else if (rally4 == 0) {
             userProvinceMonsterBoss.update("Rally 4", timestamp1);
+            rally4 = timestamp1;
         } else if (rally5 == 0) {
             userProvinceMonsterBoss.update("Rally 5", timestamp1);
+            rally5 = timestamp1;
         }
 
         CollectionReference monsterBossRally = db.collection(RoundTimeController.getCurrentRound())
@@ -2755,14 +2765,14 @@ public class MonsterMapActivity extends AppCompatActivity {
                 MonsterMapActivity.generalsInformation.get(armorItem),
                 MonsterMapActivity.generalsInformation.get(trinketItem));
 
-        double lrAttackBoost = this.ascensionAttacker.get("lr") + 1.0;
-        double mrAttackBoost = this.ascensionAttacker.get("mr") + 1.0;
-        double srAttackBoost = this.ascensionAttacker.get("sr") + 1.0;
-        double mAttackBoost = this.ascensionAttacker.get("m") + 1.0;
-        double lrdAttackBoost = this.ascensionAttacker.get("lrd") + 1.0;
-        double mrdAttackBoost = this.ascensionAttacker.get("mrd") + 1.0;
-        double srdAttackBoost = this.ascensionAttacker.get("srd") + 1.0;
-        double mdAttackBoost = this.ascensionAttacker.get("md") + 1.0;
+        double lrAttackBoost = this.ascensionAttacker.getOrDefault("lr", 0.0) + 1.0;
+        double mrAttackBoost = this.ascensionAttacker.getOrDefault("mr", 0.0) + 1.0;
+        double srAttackBoost = this.ascensionAttacker.getOrDefault("sr", 0.0) + 1.0;
+        double mAttackBoost = this.ascensionAttacker.getOrDefault("m", 0.0) + 1.0;
+        double lrdAttackBoost = this.ascensionAttacker.getOrDefault("lrd", 0.0) + 1.0;
+        double mrdAttackBoost = this.ascensionAttacker.getOrDefault("mrd", 0.0) + 1.0;
+        double srdAttackBoost = this.ascensionAttacker.getOrDefault("srd", 0.0) + 1.0;
+        double mdAttackBoost = this.ascensionAttacker.getOrDefault("md", 0.0) + 1.0;
 
         double attackerLRAttackBonus = this.lrBonus;
         double attackerMRAttackBonus = this.mrBonus;
@@ -2966,7 +2976,7 @@ public class MonsterMapActivity extends AppCompatActivity {
 
 //  -------------------------------OPEN BATTLE REPORT--------------------------------------------------------------------------
 
-        if (lrAttackerDamage + mrAttackerDamage + srAttackerDamage + mAttackerDamage
+        if (attackerBombardmentPower + lrAttackerDamage + mrAttackerDamage + srAttackerDamage + mAttackerDamage
                 >= DataMonster.getHP(monster.getLevel())) {
             processRewards(monster);
             killMonster(monster);
@@ -3214,7 +3224,7 @@ public class MonsterMapActivity extends AppCompatActivity {
 
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
-        long totalHitPointsDamage = lrDivider + mrDivider + srDivider + meleeDivider;
+        long totalHitPointsDamage = bombardmentDivider + lrDivider + mrDivider + srDivider + meleeDivider;
         long totalWoundedUnits = lrTotalLossesPool + mrTotalLossesPool + srTotalLossesPool +
                 mTotalLossesPool;
 
@@ -3290,10 +3300,11 @@ public class MonsterMapActivity extends AppCompatActivity {
                             Map<String, Object> inventoryMap = new HashMap<>();
                             inventoryMap.put("General XP",
                                     DataMonster.getMonsterXP(monster.getLevel()));
-                            inventoryMap.put("Wheel Spins", currentWheelSpins);
+                            inventoryMap.put("Wheel Spins", wheelSpinAwarded
+                                    ? currentWheelSpins + 1 : currentWheelSpins);
 
                             MonsterMapActivity.this.userPlayerRef.document("Player Inventory")
-                                    .set(inventoryMap)
+                                    .set(inventoryMap, SetOptions.merge())
                                     .addOnSuccessListener(aVoid ->
                                             System.out.println("XP initialized successfully!"))
                                     .addOnFailureListener(e ->

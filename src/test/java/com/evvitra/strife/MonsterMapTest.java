@@ -139,6 +139,28 @@ public class MonsterMapTest {
         assertEquals("dead", read(monsters).getString("Monster1Status"));
     }
 
+    /** Two boss rallies from the same visit to the map take the first two slots. */
+    @Test
+    public void aSecondBossRallyTakesTheSlotAfterTheFirst() {
+        monsters.update("Monster1Level", 21);
+        boss.set(new HashMap<String, Object>());
+        StrifeTest.idle();
+        MonsterMapActivity map = openMap();
+        for (int rally = 0; rally < 2; rally++) {
+            monsters.update("Monster1Status", "alive");
+            StrifeTest.idle();
+            View details = Hub.tapMonster1(map, monsters);
+            details.findViewById(R.id.gen1_image).performClick();
+            details.findViewById(R.id.battleAction_button).performClick();
+            StrifeTest.idle();
+            details.findViewById(R.id.testerFinishButton).performClick();
+        }
+
+        DocumentSnapshot slots = read(boss);
+        assertTrue(slots.getLong("Rally 1") > 0);
+        assertTrue(slots.getLong("Rally 2") > 0);
+    }
+
     @Test
     public void sharedCoordinatesAppearInTheProvinceChat() {
         View details = Hub.tapMonster1(openMap(), monsters);
