@@ -50,6 +50,21 @@ public class FirebaseFirestore {
 
     public WriteBatch batch() { return new WriteBatch(this); }
 
+    /**
+     * Runs function at once with no other operation in between, then applies its writes together
+     * (none if it throws or a document it updates is missing). The Task holds what it returned.
+     */
+    public synchronized <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> function) {
+        Transaction transaction = new Transaction(this);
+        TResult result;
+        try {
+            result = function.apply(transaction);
+        } catch (Exception e) {
+            return done(null, e);
+        }
+        Exception error = transaction.writes.apply();
+        return done(error == null ? result : null, error);
+    }
 
     /** Drops every document and listener, then loads the seed documents again. */
     public synchronized Task<Void> clearPersistence() {

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvitra.strife.CONTROLLERS.StringController;
+import com.evvitra.strife.DATA.TypeContinent;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.PLAYER.NewPlayerAccount;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -228,6 +231,14 @@ public class CreateKingdomTest {
         next(name, LoadingScreen.class);
         assertEquals(4L, (long) read(ROUND + "/Continent Information/Province Rankings/ALDERD 2").getLong("numPlayers"));
         assertEquals(2L, (long) read(ROUND + "/Kingdoms/" + uid + "/General").getLong("Province"));
+    }
+
+    /** Two kingdoms join the empty Alderd 1 at about the same time, both told that it holds no one yet. */
+    @Test
+    public void twoKingdomsJoiningAnEmptyProvinceTogetherAreBothCounted() {
+        new NewPlayerAccount(uid, "Aldo", "Hillrest", TypeRace.HUMAN, TypeContinent.ALDERD, 1, 0);
+        Hub.otherKingdom("morwen0000000000000000000000", "Morwen", "Greyhold", TypeRace.ORC, 1);
+        assertEquals(2L, (long) read(ROUND + "/Continent Information/Province Rankings/ALDERD 1").getLong("numPlayers"));
     }
 
     @Test

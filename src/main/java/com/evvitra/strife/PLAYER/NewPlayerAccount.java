@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
@@ -781,31 +782,38 @@ public class NewPlayerAccount {
             continentStats.put("continent", CONTINENT);
             continentStats.put("province", PROVINCE);
             continentStats.put("province_strength", 0);
-            db
+            DocumentReference rankingRef = db
                     .collection(RoundTimeController.getCurrentRound())
                     .document("Continent Information")
                     .collection("Province Rankings")
-                    .document(provinceDocID)
-                    .set(continentStats);
+                    .document(provinceDocID);
             //Also add in the Province Monsters
             Map<String,Object> monsterMap = createMonsters();
-            db
+            DocumentReference monsterRef = db
                     .collection(RoundTimeController.getCurrentRound())
                     .document("Continent Information")
                     .collection("Province Monsters")
-                    .document(provinceDocID)
-                    .set(monsterMap);
+                    .document(provinceDocID);
+            // Another player may have created the province since the count was read, so the
+            // province is created only when it still does not exist, and otherwise counted.
+            db.runTransaction(transaction -> {
+                if (transaction.get(rankingRef).exists()) {
+                    transaction.update(rankingRef, "numPlayers", FieldValue.increment(1));
+                } else {
+                    transaction.set(rankingRef, continentStats);
+                    transaction.set(monsterRef, monsterMap);
+                }
+                return null;
+            });
         } else {
-            // The count is computed here from the argument, not read from the stored document. For
-            // example, 4 existing players stores numPlayers 5. update() fails if the ranking
-            // document does not exist yet.
-            Integer updatedProvinceNumber = numberPlayers + 1;
+            // The stored count is incremented by one, so joins made at the same time are all
+            // counted. update() fails if the ranking document does not exist yet.
             db
                     .collection(RoundTimeController.getCurrentRound())
                     .document("Continent Information")
                     .collection("Province Rankings")
                     .document(provinceDocID)
-                    .update("numPlayers", updatedProvinceNumber);
+                    .update("numPlayers", FieldValue.increment(1));
         }
 
         // Path: the continent document, then a collection named after the province number, then
