@@ -111,7 +111,7 @@ public class PlayerPasture extends PlayerAccount implements Serializable {
         }
         if (temp == -1) {
             String animalBuild = animalType.toString();
-            return Math.abs(temp) + StringController.titleStyleCapitals(animalBuild) + " has ";
+            return Math.abs(temp) + " " + StringController.titleStyleCapitals(animalBuild) + " has ";
         }
         if (temp > 1) {
             switch (animalType) {
@@ -187,7 +187,7 @@ public class PlayerPasture extends PlayerAccount implements Serializable {
                     animalTypeString = "Crimson Wyverns";
                     break;
             }
-            return Math.abs(temp) + animalTypeString + " have ";
+            return Math.abs(temp) + " " + animalTypeString + " have ";
         } else {
             return "";
         }
