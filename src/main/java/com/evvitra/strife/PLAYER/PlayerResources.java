@@ -626,8 +626,8 @@ public class PlayerResources extends PlayerAccount implements Serializable {
             updatedGold = 0;
         }
 
-        // onComplete runs whether the update succeeded or failed, so the timestamp below is
-        // written in both cases. The failure listener only logs.
+        // onComplete runs whether the update succeeded or failed, but the timestamp below is
+        // written only on success. The failure listener only logs.
         GameScreen.userPlayerRef.document("General").update("Food", updatedFood,
                 "Gold", updatedGold,
                 "Iron", updatedIron,
@@ -637,6 +637,9 @@ public class PlayerResources extends PlayerAccount implements Serializable {
                 "Population", updatedPopulation).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 Log.d(TAG, "onComplete: Player Resources successfully updated with upkeep and collections!");
 
                 Map<String, Object> timeStamp = new HashMap<>();
