@@ -25,7 +25,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.evvitra.strife.CONTROLLERS.AttackController;
@@ -89,6 +91,9 @@ public class ProvinceBossEvent extends AppCompatActivity {
      * The boss's health as Event Information last showed it; -1 until read.
      */
     long bossHealth = -1;
+    private boolean weekKnown;
+    private ListenerRegistration bossListener;
+    private ListenerRegistration logListener;
     TypeStrategy attackStrategyChoice;
     TypeUnit[] slotUnits = new TypeUnit[6];
     SeekBar[] slotSeekBars;
@@ -140,6 +145,7 @@ public class ProvinceBossEvent extends AppCompatActivity {
             weekRef = db.collection(RoundTimeController.getCurrentRound()).document("Continent Information")
                     .collection("Province Boss").document(PlayerAccount.player_continent + " " + PlayerAccount.player_province)
                     .collection("Week " + (week == null ? 0 : week));
+            weekKnown = true;
             listenToBoss();
         });
     }
@@ -147,6 +153,9 @@ public class ProvinceBossEvent extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (weekKnown) {
+            listenToBoss();
+        }
 
         userPlayerRef.document("Player Military").addSnapshotListener(this, (snapshot, e) -> {
             if (e == null && snapshot != null && snapshot.exists()) {
@@ -170,7 +179,11 @@ public class ProvinceBossEvent extends AppCompatActivity {
      * damage, highest first.
      */
     private void listenToBoss() {
-        weekRef.document("Event Information").addSnapshotListener(this, (snapshot, e) -> {
+        if (bossListener != null) {
+            bossListener.remove();
+            logListener.remove();
+        }
+        bossListener = weekRef.document("Event Information").addSnapshotListener(this, (snapshot, e) -> {
             if (e != null || snapshot == null || !snapshot.exists()) {
                 Log.w(TAG, "Listen for the boss failed.", e);
                 return;
@@ -184,7 +197,7 @@ public class ProvinceBossEvent extends AppCompatActivity {
             binding.battleActionButton.setVisibility(bossHealth > 0 ? View.VISIBLE : View.INVISIBLE);
         });
 
-        weekRef.orderBy("damage", Query.Direction.DESCENDING).addSnapshotListener(this, (snapshot, e) -> {
+        logListener = weekRef.orderBy("damage", Query.Direction.DESCENDING).addSnapshotListener(this, (snapshot, e) -> {
             if (e != null || snapshot == null) {
                 return;
             }
@@ -388,30 +401,30 @@ public class ProvinceBossEvent extends AppCompatActivity {
         DocumentReference eventRef = weekRef.document("Event Information");
         DocumentReference entryRef = weekRef.document(user.getUid());
         waitingFirestoreReply++;
-        eventRef.get().addOnCompleteListener(task -> {
-            Long hp = task.isSuccessful() && task.getResult().exists() ? task.getResult().getLong("HP") : null;
+        db.runTransaction(transaction -> {
+            DocumentSnapshot event = transaction.get(eventRef);
+            DocumentSnapshot earlierEntry = transaction.get(entryRef);
+            Long hp = event.exists() ? event.getLong("HP") : null;
             long before = hp == null ? DataBoss.getHP(boss) : hp;
-            if (!task.isSuccessful() || !task.getResult().exists() || before <= 0) {
-                waitingFirestoreReply--;
-                return;
+            if (!event.exists() || before <= 0) {
+                return false;
             }
             long dealt = Math.min(damage, before);
-            write(eventRef.update("HP", before - dealt));
-            entryRef.get().addOnCompleteListener(entryTask -> {
-                Long earlier = entryTask.isSuccessful() ? entryTask.getResult().getLong("damage") : null;
-                ProvinceBossController entry = new ProvinceBossController();
-                entry.setPlayerReference(user.getUid());
-                entry.setLeader_name(PlayerAccount.player_leader_name);
-                entry.setKingdom_name(PlayerAccount.player_kingdom_name);
-                entry.setDamage((earlier == null ? 0 : earlier) + dealt);
-                entry.setTimestamp(Timestamp.now().getSeconds());
-                entryRef.set(entry).addOnCompleteListener(setTask -> {
-                    if (before - dealt <= 0) {
-                        rewardPlayers();
-                    }
-                    waitingFirestoreReply--;
-                });
-            });
+            transaction.update(eventRef, "HP", before - dealt);
+            Long earlier = earlierEntry.exists() ? earlierEntry.getLong("damage") : null;
+            ProvinceBossController entry = new ProvinceBossController();
+            entry.setPlayerReference(user.getUid());
+            entry.setLeader_name(PlayerAccount.player_leader_name);
+            entry.setKingdom_name(PlayerAccount.player_kingdom_name);
+            entry.setDamage((earlier == null ? 0 : earlier) + dealt);
+            entry.setTimestamp(Timestamp.now().getSeconds());
+            transaction.set(entryRef, entry);
+            return before - dealt <= 0;
+        }).addOnCompleteListener(task -> {
+            if (task.isSuccessful() && Boolean.TRUE.equals(task.getResult())) {
+                rewardPlayers();
+            }
+            waitingFirestoreReply--;
         });
     }
 
