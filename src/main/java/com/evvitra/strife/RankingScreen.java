@@ -446,6 +446,9 @@ public class RankingScreen extends AppCompatActivity {
 
         private void sortKingdomRankings(View rootView) {
 
+            // ascending order keeps every bumped key below the keys of stronger kingdoms
+            kingdomsList.sort(Comparator.comparingInt(KingdomRankingController::getKingdom_strength));
+
             for (int num = 0; num < kingdomsList.size(); num++) {
                 int temp = kingdomsList.get(num).getKingdom_strength();
 
@@ -607,6 +610,9 @@ public class RankingScreen extends AppCompatActivity {
         }
 
         public void sortProvinceRankings(View rootView) {
+
+            // ascending order keeps every bumped key below the keys of stronger provinces
+            provinceList.sort(Comparator.comparingInt(ProvinceRankingController::getProvince_strength));
 
             for (int num = 0; num < provinceList.size(); num++) {
                 // Same bumping as for kingdoms: strengths 300, 300 become keys 300 and 301, while

@@ -101,6 +101,28 @@ public class RankingScreenTest {
         assertEquals("Zone: \n4\n\n\nZone: \n3\n\n\n", text(tabs(again).get(RankingScreen.AdventureRankingFragment.class), R.id.adventureZoneRanking));
     }
 
+    /** Three kingdoms listed (in id order) with strengths 500, 501 and 500: the 501 ranks above both 500s. */
+    @Test
+    public void aTiedStrengthListedAfterAStrongerKingdomRanksBelowIt() {
+        String uid = new Hub().kingdom.getId();
+        String[] others = {"aela000000000000000000000000", "bran000000000000000000000000", "cara000000000000000000000000"};
+        Hub.otherKingdom(others[0], "Aela", "Ashford", TypeRace.ELF, 1);
+        Hub.otherKingdom(others[1], "Bran", "Briarwood", TypeRace.ORC, 1);
+        Hub.otherKingdom(others[2], "Cara", "Coldwater", TypeRace.DWARF, 1);
+        GameScreen game = Hub.enter();
+        information("Rankings").document(uid).update("kingdom_strength", 9000);
+        information("Rankings").document(others[0]).update("kingdom_strength", 500);
+        information("Rankings").document(others[1]).update("kingdom_strength", 501);
+        information("Rankings").document(others[2]).update("kingdom_strength", 500);
+        StrifeTest.idle();
+
+        game.findViewById(R.id.rankingButton).performClick();
+        ActivityController<RankingScreen> rankings = Hub.follow(game, RankingScreen.class);
+        assertEquals("Kingdom Strength:\n9000\n\n\nKingdom Strength:\n501\n\n\nKingdom Strength:\n500\n\n\nKingdom Strength:\n500\n\n\n",
+                text(tabs(rankings.get()).get(RankingScreen.KingdomRankingFragment.class), R.id.KingdomStrength));
+        rankings.pause().stop();
+    }
+
     @Test
     public void aStrengthGainedInTheShopShowsInTheRankings() {
         Hub hub = new Hub();
