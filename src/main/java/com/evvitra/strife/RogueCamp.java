@@ -510,7 +510,12 @@ public class RogueCamp extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
             waitingFirestoreReply++;
             userPlayerRef.document("Equipment Fragments").get().addOnCompleteListener(task -> {
-                Long fragmentCount = task.isSuccessful() ? task.getResult().getLong(winnerFragment.toString()) : null;
+                if (!task.isSuccessful()) {
+                    Log.w(TAG, "Read of equipment fragments failed.", task.getException());
+                    waitingFirestoreReply--;
+                    return;
+                }
+                Long fragmentCount = task.getResult().getLong(winnerFragment.toString());
                 HashMap<String, Object> updateData = new HashMap<>();
                 updateData.put(winnerFragment.toString(), (fragmentCount == null ? 0 : fragmentCount) + 1);
                 write(userPlayerRef.document("Equipment Fragments").set(updateData, SetOptions.merge()));
