@@ -63,6 +63,7 @@ public class StrifeEvents extends AppCompatActivity {
     private GestureDetectorCompat mGestureDetector;
     private PopupWindow popupWindow;
     private ConnectivityManager.NetworkCallback networkCallback;
+    private boolean giftClaimInProgress;
 
     @Override
     protected void onCreate (Bundle savedInstanceState){
@@ -246,6 +247,10 @@ public class StrifeEvents extends AppCompatActivity {
     }
 
     private void checkDailyLogin() {
+        if (giftClaimInProgress) {
+            return;
+        }
+        giftClaimInProgress = true;
         db.collection(RoundTimeController.getCurrentRound()).document("Version Current").get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
@@ -313,10 +318,16 @@ public class StrifeEvents extends AppCompatActivity {
                                 + (TimeUnit.MILLISECONDS.toMinutes(timeDifferenceMillis) % 60) + "m";
 
                         snackBarMaker(snackbarMsg,0);
+                        giftClaimInProgress = false;
                     }
+                } else {
+                    giftClaimInProgress = false;
                 }
             }
-        }).addOnFailureListener(e -> Log.e("Firestore", "Failed to get last gift data", e));
+        }).addOnFailureListener(e -> {
+            Log.e("Firestore", "Failed to get last gift data", e);
+            giftClaimInProgress = false;
+        });
     }
 
     private void getDailyGift(int lastGiftWeek, int lastGiftDay, int week) {
@@ -367,6 +378,7 @@ public class StrifeEvents extends AppCompatActivity {
                 break;
             default:
                 // Day outside the gift range: no gift
+                giftClaimInProgress = false;
                 break;
         }
     }
@@ -429,7 +441,8 @@ public class StrifeEvents extends AppCompatActivity {
         dailyGiftData.put("Day", day);
         dailyGiftData.put("Timestamp", currentTimestamp);
 
-        userPlayerRef.document("Daily Gift").set(dailyGiftData);
+        userPlayerRef.document("Daily Gift").set(dailyGiftData)
+                .addOnCompleteListener(t -> giftClaimInProgress = false);
     }
 
     private void getPlayerResources(int Food, int Gold, int Wood, int Iron) {
@@ -665,8 +678,9 @@ public class StrifeEvents extends AppCompatActivity {
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager =
             (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
