@@ -605,6 +605,10 @@ public class UnitsScreen extends AppCompatActivity {
      */
     public class delayedOpenIntent implements Runnable {
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
         }
@@ -684,8 +688,9 @@ public class UnitsScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 }

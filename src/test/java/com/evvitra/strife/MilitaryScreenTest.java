@@ -211,4 +211,17 @@ public class MilitaryScreenTest {
         StrifeTest.idle();
         assertEquals(10L, (long) read(kingdom, "Queued Military").getLong("INFANTRY"));
     }
+
+    @Test
+    public void comingBackToTheUnitPageWhileTrainingIsStillSavedKeepsIt() {
+        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), UnitsScreen.class);
+        ActivityController<UnitsScreen> page = Robolectric.buildActivity(UnitsScreen.class, intent).setup();
+        StrifeTest.idle();
+        ((SeekBar) page.get().findViewById(R.id.unitQueueSeekbar)).setProgress(3);
+        page.get().findViewById(R.id.button_queue_military).performClick();
+        page.pause().stop().restart(); // the training's write is still pending
+        StrifeTest.idle();
+
+        assertEquals(3L, (long) read(kingdom, "Queued Military").getLong("INFANTRY"));
+    }
 }
