@@ -27,6 +27,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -406,13 +407,19 @@ public class WeaponsScreen extends AppCompatActivity {
      * Collection", which is set now when nothing was at the forge.
      */
     private void queueForging(LinkedHashMap<TypeWeapon, Integer> toForge) {
+        final long oldGold = PlayerAccount.player_resources_obj.player_gold;
+        final long oldWood = PlayerAccount.player_resources_obj.player_wood;
+        final long oldIron = PlayerAccount.player_resources_obj.player_iron;
+        final long oldLastCollection = PlayerAccount.lastWeaponCollection;
+        final HashMap<TypeWeapon, Integer> oldQueued = new HashMap<>(PlayerAccount.queuedWeapons);
         long newGold = PlayerAccount.player_resources_obj.player_gold - getGoldRequired(toForge);
         long newWood = PlayerAccount.player_resources_obj.player_wood - getWoodRequired(toForge);
         long newIron = PlayerAccount.player_resources_obj.player_iron - getIronRequired(toForge);
         PlayerAccount.player_resources_obj.player_gold = newGold;
         PlayerAccount.player_resources_obj.player_wood = newWood;
         PlayerAccount.player_resources_obj.player_iron = newIron;
-        userPlayerRef.document("General").update("Gold", newGold, "Wood", newWood, "Iron", newIron);
+        WriteBatch batch = db.batch();
+        batch.update(userPlayerRef.document("General"), "Gold", newGold, "Wood", newWood, "Iron", newIron);
 
         int queuedBefore = 0;
         for (TypeWeapon weapon : weapons) {
@@ -434,12 +441,23 @@ public class WeaponsScreen extends AppCompatActivity {
         }
         final String message = "You have started forging " + forged + ".";
         waitingFirestoreReply++;
-        userPlayerRef.document("Queued Weapons").set(queuedMap, SetOptions.merge()).addOnCompleteListener(task -> {
+        batch.set(userPlayerRef.document("Queued Weapons"), queuedMap, SetOptions.merge());
+        batch.commit().addOnCompleteListener(task -> {
             waitingFirestoreReply--;
             if (task.isSuccessful()) {
                 snackBarMaker(message, 0);
             } else {
                 Log.w(TAG, "queueForging: Queued Weapons NOT updated!", task.getException());
+                PlayerAccount.player_resources_obj.player_gold = oldGold;
+                PlayerAccount.player_resources_obj.player_wood = oldWood;
+                PlayerAccount.player_resources_obj.player_iron = oldIron;
+                PlayerAccount.lastWeaponCollection = oldLastCollection;
+                PlayerAccount.queuedWeapons.clear();
+                PlayerAccount.queuedWeapons.putAll(oldQueued);
+                snackBarMaker("Forging could not be started. Please try again.", 0);
+                refreshGameScreenData();
+                refreshWeapons();
+                updateRequirements();
             }
         });
     }
@@ -632,6 +650,10 @@ public class WeaponsScreen extends AppCompatActivity {
      */
     public class delayedOpenIntent implements Runnable {
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
         }
@@ -711,8 +733,9 @@ public class WeaponsScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 }

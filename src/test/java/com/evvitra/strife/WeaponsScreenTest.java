@@ -3,6 +3,7 @@ package com.evvitra.strife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.google.firebase.Timestamp;
@@ -12,7 +13,10 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeaponsScreenTest {
@@ -84,5 +88,18 @@ public class WeaponsScreenTest {
         StrifeTest.idle();
 
         assertEquals(900L, (long) read("Player Weapons").getLong("LIGHT_ARMOR"));
+    }
+
+    @Test
+    public void comingBackWhileTheForgingIsStillSavedKeepsIt() {
+        Intent intent = new Intent(MilitaryScreenTest.loadKingdom()).setClass(RuntimeEnvironment.getApplication(), WeaponsScreen.class);
+        ActivityController<WeaponsScreen> screen = Robolectric.buildActivity(WeaponsScreen.class, intent).setup();
+        StrifeTest.idle();
+        ((SeekBar) screen.get().findViewById(R.id.weapon6forgeSeekbar)).setProgress(10);
+        screen.get().findViewById(R.id.button_queue_weapons).performClick();
+        screen.pause().stop().restart(); // the forging's write is still pending
+        StrifeTest.idle();
+
+        assertEquals(10L, (long) read("Queued Weapons").getLong("LIGHT_ARMOR"));
     }
 }
