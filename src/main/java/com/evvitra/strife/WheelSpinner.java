@@ -39,6 +39,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.SetOptions;
@@ -134,7 +135,7 @@ public class WheelSpinner extends AppCompatActivity {
                             // Get the updated spin count
                             Long updatedSpins = documentSnapshot.getLong("Wheel Spins");
                             Long GenXP = documentSnapshot.getLong("General XP");
-                            genExperience = GenXP.intValue();
+                            genExperience = GenXP != null ? GenXP : 0;
                             // Check if updatedSpins is not null before assigning
                             if (updatedSpins != null) {
                                 wheelSpins = updatedSpins.intValue();
@@ -442,14 +443,13 @@ public class WheelSpinner extends AppCompatActivity {
     }
 
     private void updateFragment(TypeEquipment Fragment) {
-        int count = equipmentFragments.getOrDefault(Fragment.toString(), 0) + 1;
-        userPlayerRef.document("Equipment Fragments").set(Collections.singletonMap(Fragment.toString(), count), SetOptions.merge());
+        userPlayerRef.document("Equipment Fragments").set(Collections.singletonMap(Fragment.toString(), FieldValue.increment(1)), SetOptions.merge());
     }
 
     private void updateResources(int woodGain, int ironGain, int goldGain, int foodGain) {
         if (wood >= 0 && iron >= 0 && food >= 0 && gold >= 0) {
             waitingFirestoreReply++;
-            userPlayerRef.document("General").update("Wood", wood + woodGain, "Iron", iron + ironGain, "Gold", gold + goldGain, "Food", food + foodGain).addOnCompleteListener(new OnCompleteListener<Void>() {
+            userPlayerRef.document("General").update("Wood", FieldValue.increment(woodGain), "Iron", FieldValue.increment(ironGain), "Gold", FieldValue.increment(goldGain), "Food", FieldValue.increment(foodGain)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     waitingFirestoreReply--;
@@ -461,7 +461,7 @@ public class WheelSpinner extends AppCompatActivity {
     private void updateGeneralXp(int count) {
         if (genExperience >= 0) {
             waitingFirestoreReply++;
-            userPlayerRef.document("Player Inventory").update("General XP", genExperience + count).addOnCompleteListener(new OnCompleteListener<Void>() {
+            userPlayerRef.document("Player Inventory").update("General XP", FieldValue.increment(count)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     waitingFirestoreReply--;
@@ -473,7 +473,7 @@ public class WheelSpinner extends AppCompatActivity {
     private void updateCurrency(int count) {
         if (essence >= 0 && wheelEssence >= 0) {
             waitingFirestoreReply++;
-            userPlayerRef.document("Currency").update("Player Essence", essence + count, "Wheel Essence", wheelEssence + count).addOnCompleteListener(new OnCompleteListener<Void>() {
+            userPlayerRef.document("Currency").update("Player Essence", FieldValue.increment(count), "Wheel Essence", FieldValue.increment(count)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     waitingFirestoreReply--;
@@ -599,6 +599,10 @@ public class WheelSpinner extends AppCompatActivity {
     public class delayedOpenIntentEvent implements Runnable {
 
         public delayedOpenIntentEvent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
         }
@@ -610,6 +614,10 @@ public class WheelSpinner extends AppCompatActivity {
     public class delayedOpenIntent implements Runnable {
 
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
         }

@@ -171,6 +171,14 @@ public class StrifeEventsTest {
     }
 
     @Test
+    public void theWheelOpensForAnInventoryWithoutGeneralExperience() {
+        doc("Player Inventory").set(Collections.singletonMap("Wheel Spins", 2));
+        StrifeTest.idle();
+        WheelSpinner wheel = Hub.open(events(), R.id.wheelofluck, WheelSpinner.class);
+        assertEquals("Available Spins:\n2", text(wheel.getWindow().getDecorView(), R.id.spinCount));
+    }
+
+    @Test
     public void provinceVotesForItsBossAndTheKingdomOpensTheTreasure() {
         doc("Province Boss Rewards").set(Collections.singletonMap("Boss", "YACUMAMA"));
         StrifeTest.idle();
