@@ -1165,9 +1165,9 @@ public class battleLog extends AppCompatActivity {
                 // The guard strategy shows a range whose upper end is 60 points above the LR
                 // debuff. With a debuff of -65, the range runs from -65 to -5.
                 if(attackerStrategy.equalsIgnoreCase("guard")){
-                    attacker_phase_debuff_lr_view.setText("-" + String.format("%.2f", (attacker_debuff_lr)) + "%" + " - " + "-" + String.format("%.2f", (attacker_debuff_lr + 60.0)) + "%");
+                    attacker_phase_debuff_lr_view.setText("-" + String.format("%.2f", 0.0 - (attacker_debuff_lr)) + "%" + " - " + "-" + String.format("%.2f", Math.abs(attacker_debuff_lr + 60.0)) + "%");
                 }else{
-                    attacker_phase_debuff_lr_view.setText("-" + String.format("%.2f",attacker_debuff_lr) + "%");
+                    attacker_phase_debuff_lr_view.setText("-" + String.format("%.2f", 0.0 - attacker_debuff_lr) + "%");
                 }
 
                 defender_phase_debuff_lr_view.setText("-" + String.format("%.2f", 0.0) + "%");
@@ -1180,37 +1180,35 @@ public class battleLog extends AppCompatActivity {
                     attacker_phase_debuff_mrd_view.setText("-" + String.format("%.2f", (attacker_phase_debuff_mrd + 15.0)) + "%" + " - " + "-" + String.format("%.2f", (attacker_phase_debuff_mrd + 40.0)) + "%");
 
                 }else{
-                    attacker_phase_debuff_lrd_view.setText("-" + String.format("%.2f", attacker_phase_debuff_lrd) + "%");
-                    attacker_phase_debuff_mrd_view.setText("-" + String.format("%.2f", attacker_phase_debuff_mrd) + "%");
+                    attacker_phase_debuff_lrd_view.setText("-" + String.format("%.2f", 0.0 - attacker_phase_debuff_lrd) + "%");
+                    attacker_phase_debuff_mrd_view.setText("-" + String.format("%.2f", 0.0 - attacker_phase_debuff_mrd) + "%");
                 }
 
-                defender_phase_debuff_lrd_view.setText("-" + String.format("%.2f", defender_phase_debuff_lrd) + "%");
+                defender_phase_debuff_lrd_view.setText("-" + String.format("%.2f", 0.0 - defender_phase_debuff_lrd) + "%");
 
-                attacker_phase_debuff_mr_view.setText("-" + String.format("%.2f",attacker_debuff_mr) + "%");
+                attacker_phase_debuff_mr_view.setText("-" + String.format("%.2f", 0.0 - attacker_debuff_mr) + "%");
                 defender_phase_debuff_mr_view.setText("-" + String.format("%.2f", 0.0) + "%");
-
-                attacker_phase_debuff_mrd_view.setText("-" + String.format("%.2f",attacker_phase_debuff_mrd) + "%");
 
                 // Ambush is the defender's strategy and widens the defender's own MRD debuff into
                 // a range 50 to 75 points above it.
                 if(defenderStrategy.equalsIgnoreCase("ambush")){
                     defender_phase_debuff_mrd_view.setText("-" + String.format("%.2f", (defender_phase_debuff_mrd + 50.0)) + "%" + " - " + "-" + String.format("%.2f", (defender_phase_debuff_mrd + 75.0)) + "%");
                 }else{
-                    defender_phase_debuff_mrd_view.setText("-" + String.format("%.2f", defender_phase_debuff_mrd) + "%");
+                    defender_phase_debuff_mrd_view.setText("-" + String.format("%.2f", 0.0 - defender_phase_debuff_mrd) + "%");
                 }
 
-                attacker_phase_debuff_sr_view.setText("-" + String.format("%.2f",attacker_debuff_sr) + "%");
+                attacker_phase_debuff_sr_view.setText("-" + String.format("%.2f", 0.0 - attacker_debuff_sr) + "%");
                 defender_phase_debuff_sr_view.setText("-" + String.format("%.2f",0.0) + "%");
                 attacker_phase_debuff_srd_view.setText("-" + String.format("%.2f",0.0) + "%");
                 if(defenderStrategy.equalsIgnoreCase("entrench")){
-                    defender_phase_debuff_srd_view.setText("-" + String.format("%.2f", (defender_phase_debuff_mrd + 50.0)) + "%" + " - " + "-" + String.format("%.2f", (defender_phase_debuff_mrd + 100.0)) + "%");
+                    defender_phase_debuff_srd_view.setText("-" + String.format("%.2f", 50.0) + "%" + " - " + "-" + String.format("%.2f", 100.0) + "%");
                 }else{
                     defender_phase_debuff_srd_view.setText("-" + String.format("%.2f", 0.0) + "%");
                 }
 
-                attacker_phase_debuff_m_view.setText("-" + String.format("%.2f",attacker_debuff_m) + "%");
+                attacker_phase_debuff_m_view.setText("-" + String.format("%.2f", 0.0 - attacker_debuff_m) + "%");
                 defender_phase_debuff_m_view.setText("-" + String.format("%.2f",0.0) + "%");
-                attacker_phase_debuff_md_view.setText("-" + String.format("%.2f",attacker_debuff_md) + "%");
+                attacker_phase_debuff_md_view.setText("-" + String.format("%.2f", 0.0 - attacker_debuff_md) + "%");
                 defender_phase_debuff_md_view.setText("-" + String.format("%.2f",0.0) + "%");
 
 
@@ -2229,8 +2227,8 @@ public class battleLog extends AppCompatActivity {
         private String mParam2;
 
         /**
-         * The seventh views belong only to the defender's wizard row and are set only in
-         * loadInformationDefender.
+         * The seventh views belong only to the defender's wizard row. They are filled in
+         * loadInformationDefender and hidden in loadInformationAttacker.
          */
         ImageView unit1_image, unit2_image, unit3_image, unit4_image, unit5_image, unit6_image, unit7_image;
         TextView unit1_name_textview, unit2_name_textview, unit3_name_textview, unit4_name_textview, unit5_name_textview, unit6_name_textview, unit7_name_textview;
@@ -2365,6 +2363,10 @@ public class battleLog extends AppCompatActivity {
             unit4_details_textview.setText(unit4a);
             unit5_details_textview.setText(unit5a);
             unit6_details_textview.setText(unit6a);
+            unit7_name_textview.setVisibility(View.GONE);
+            unit7_details_textview.setVisibility(View.GONE);
+            unit7_troop_count.setVisibility(View.GONE);
+            unit7_image.setVisibility(View.GONE);
         }
 
         /**
