@@ -6338,9 +6338,10 @@ public class BuildingsScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null) {
+        if (connectivityManager != null && networkCallback != null) {
             // Unregisters the same callback object that registerNetworkCallback passed in.
             connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 }

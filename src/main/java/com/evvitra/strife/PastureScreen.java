@@ -1153,8 +1153,9 @@ public class PastureScreen extends AppCompatActivity {
 
     private void unregisterNetworkCallback() {
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        if(cm!=null) {
+        if(cm!=null && networkCallback!=null) {
             cm.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 
