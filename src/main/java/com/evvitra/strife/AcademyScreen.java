@@ -339,6 +339,10 @@ public class AcademyScreen extends AppCompatActivity {
     public class delayedOpenIntent implements Runnable {
 
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> scheduledFuture = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, scheduledFuture);
         }

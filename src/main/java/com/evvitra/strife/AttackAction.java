@@ -7551,6 +7551,10 @@ public class AttackAction extends AppCompatActivity {
 
     public class delayedOpenIntent implements Runnable {
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             // Like the report opener, constructing this object schedules it after 500 ms and
             // stores the future under this instance.
             ScheduledFuture<?> scheduledFuture = executor.schedule(this, 500, TimeUnit.MILLISECONDS);

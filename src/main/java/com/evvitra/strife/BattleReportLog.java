@@ -342,6 +342,10 @@ public class BattleReportLog extends AppCompatActivity {
         String branch;
 
         public delayedOpenIntent(String param1){
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             branch = param1;
             // The delay is 500 ms. The task runs on the executor's single background thread, not
             // the main thread.

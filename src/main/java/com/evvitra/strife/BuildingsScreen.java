@@ -6231,6 +6231,10 @@ public class BuildingsScreen extends AppCompatActivity {
      */
     public class delayedOpenIntent implements Runnable {
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
 

@@ -286,6 +286,10 @@ public class MarketplaceScreen extends AppCompatActivity {
         String branch;
         public delayedOpenIntent(@NonNull String branch) {
             this.branch = branch;
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> scheduledFuture = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutues.put(this, scheduledFuture);
         }
