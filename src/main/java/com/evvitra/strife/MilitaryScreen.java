@@ -30,6 +30,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.evvitra.strife.CONTROLLERS.FirebaseController;
 import com.evvitra.strife.CONTROLLERS.RoundTimeController;
 import com.evvitra.strife.CONTROLLERS.StringController;
@@ -44,6 +45,7 @@ import com.evvitra.strife.databinding.MilitaryPopUpBinding;
 import com.evvitra.strife.databinding.QueuedMilitaryPopupBinding;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -408,14 +410,20 @@ public class MilitaryScreen extends AppCompatActivity {
     /**
      * Pays gold, population and weapons, and adds the units to "Queued Military". Training runs
      * from "Last Collection", which is set now when nothing was in training. The returned task is
-     * the queue's write.
+     * the three writes together; when it fails they are undone here too.
      */
     static Task<Void> queueTraining(CollectionReference userPlayerRef, Map<TypeUnit, Integer> toTrain) {
+        final long oldGold = PlayerAccount.player_resources_obj.player_gold;
+        final long oldPopulation = PlayerAccount.player_population_obj.current_population;
+        final EnumMap<TypeWeapon, Integer> oldWeapons = new EnumMap<>(PlayerAccount.player_weapons_obj.player_weapons);
+        final HashMap<TypeUnit, Integer> oldQueued = new HashMap<>(PlayerAccount.queuedMilitary);
+        final long oldLastCollection = PlayerAccount.lastUnitCollection;
         long newGold = PlayerAccount.player_resources_obj.player_gold - getGoldRequired(toTrain);
         long newPopulation = PlayerAccount.player_population_obj.current_population - getPopulationRequired(toTrain);
         PlayerAccount.player_resources_obj.player_gold = newGold;
         PlayerAccount.player_population_obj.current_population = newPopulation;
-        userPlayerRef.document("General").update("Gold", newGold, "Population", newPopulation);
+        WriteBatch batch = FirebaseFirestore.getInstance().batch();
+        batch.update(userPlayerRef.document("General"), "Gold", newGold, "Population", newPopulation);
 
         HashMap<String, Object> weaponsMap = new HashMap<>();
         for (Map.Entry<TypeWeapon, Integer> weapon : getWeaponsRequired(toTrain).entrySet()) {
@@ -423,7 +431,7 @@ public class MilitaryScreen extends AppCompatActivity {
             PlayerAccount.player_weapons_obj.player_weapons.put(weapon.getKey(), weapons);
             weaponsMap.put(weapon.getKey().toString(), weapons);
         }
-        userPlayerRef.document("Player Weapons").set(weaponsMap, SetOptions.merge());
+        batch.set(userPlayerRef.document("Player Weapons"), weaponsMap, SetOptions.merge());
 
         int queuedBefore = 0;
         for (TypeUnit unit : getRaceUnits()) {
@@ -441,7 +449,15 @@ public class MilitaryScreen extends AppCompatActivity {
             PlayerAccount.lastUnitCollection = Timestamp.now().getSeconds();
             queuedMap.put("Last Collection", PlayerAccount.lastUnitCollection);
         }
-        return userPlayerRef.document("Queued Military").set(queuedMap, SetOptions.merge());
+        batch.set(userPlayerRef.document("Queued Military"), queuedMap, SetOptions.merge());
+        return batch.commit().addOnFailureListener(e -> {
+            PlayerAccount.player_resources_obj.player_gold = oldGold;
+            PlayerAccount.player_population_obj.current_population = oldPopulation;
+            PlayerAccount.player_weapons_obj.player_weapons.putAll(oldWeapons);
+            PlayerAccount.queuedMilitary.clear();
+            PlayerAccount.queuedMilitary.putAll(oldQueued);
+            PlayerAccount.lastUnitCollection = oldLastCollection;
+        });
     }
 
     /**
@@ -480,6 +496,10 @@ public class MilitaryScreen extends AppCompatActivity {
                     snackBarMaker("You have started training " + unitsString(toTrain) + ".", 0);
                 } else {
                     Log.w(TAG, "trainUnits: Queued Military NOT updated!", task.getException());
+                    snackBarMaker("Training could not be started. Please try again.", 0);
+                    refreshGameScreenData();
+                    refreshMilitary();
+                    updateRequirements();
                 }
             });
             for (SeekBar seekBar : unitSeekbars) {

@@ -358,6 +358,10 @@ public class UnitsScreen extends AppCompatActivity {
                     snackBarMaker("You have started training " + MilitaryScreen.unitsString(toTrain) + ".", 0);
                 } else {
                     Log.w(TAG, "trainUnits: Queued Military NOT updated!", task.getException());
+                    snackBarMaker("Training could not be started. Please try again.", 0);
+                    refreshGameScreenData();
+                    refreshUnitPages();
+                    updateRequirements();
                 }
             });
             binding.unitQueueSeekbar.setProgress(0);
