@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.evvitra.strife.DATA.TypeStrategy;
@@ -6521,14 +6522,10 @@ public class AttackAction extends AppCompatActivity {
 
                     numPlayersProvinceRank = numPlayersProvinceRank - 1;
 
-                    // A copy is needed because the anonymous listener below can capture only an
-                    // effectively final local.
-                    int finalNumPlayersProvinceRank1 = numPlayersProvinceRank;
-
                     // Keeps the province entry while players remain, and deletes it once the count
-                    // would drop to zero or below. For example, 3 becomes 2 and is written back,
-                    // while 1 becomes 0 and the document is deleted.
-                    if (finalNumPlayersProvinceRank1 > 0) {
+                    // would drop to zero or below. For example, 3 becomes 2, lowering the stored
+                    // count by one, while 1 becomes 0 and the document is deleted.
+                    if (numPlayersProvinceRank > 0) {
 
 
                         // This is raised before the outer read's own decrement further down, so
@@ -6536,7 +6533,7 @@ public class AttackAction extends AppCompatActivity {
                         waitingFirestoreReply = waitingFirestoreReply + 1;
                         db.collection(RoundTimeController.getCurrentRound()).document("Continent Information").collection("Province Rankings")
                                 .document(defenderContinent + " " + defenderProvince)
-                                .update("numPlayers", finalNumPlayersProvinceRank1).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                .update("numPlayers", FieldValue.increment(-1)).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 waitingFirestoreReply = waitingFirestoreReply - 1; } });

@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.evvitra.strife.CONTROLLERS.KingdomRankingController;
@@ -1931,9 +1932,9 @@ public class EssenceShop extends AppCompatActivity {
 
                         //Update Server province rankings - remove one player.
                         waitingFirestoreReply++;
-                        // The player count of the old province is read and then written back minus
-                        // one. This is a separate read and write, not a single atomic step. If the
-                        // old document does not exist, nothing is changed and no step is counted.
+                        // The player count of the old province is read, and the stored count is then
+                        // lowered by one, so joins at the same time stay counted. If the old
+                        // document does not exist, nothing is changed and no step is counted.
                         provinceRankingRef.document(oldContinent + " " + oldProvince).get()
                                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                                     @Override
@@ -1949,7 +1950,7 @@ public class EssenceShop extends AppCompatActivity {
                                                 //Just subtract 1 from the province.
                                                 waitingFirestoreReply++;
                                                 provinceRankingRef.document(oldContinent + " " + oldProvince)
-                                                        .update("numPlayers", numPlayers)
+                                                        .update("numPlayers", FieldValue.increment(-1))
                                                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                     @Override
                                                     public void onSuccess(Void aVoid) {
@@ -1996,8 +1997,8 @@ public class EssenceShop extends AppCompatActivity {
 
                         //Update server province rankings - add one player.
                         waitingFirestoreReply++;
-                        // The new province count is read and written back plus one, the mirror of
-                        // the decrement for the old province above.
+                        // The new province count is read, and the stored count is then raised by
+                        // one, the mirror of the decrement for the old province above.
                         provinceRankingRef.document(continent + " " + province).get()
                                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                                     @Override
@@ -2024,10 +2025,9 @@ public class EssenceShop extends AppCompatActivity {
                                                         .collection("Province Monsters")
                                                         .document(targetProvince).set(monsterMap);
                                             }
-                                            numPlayers++;
                                             waitingFirestoreReply++;
                                             provinceRankingRef.document(continent + " " + province)
-                                                    .update("numPlayers", numPlayers).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                    .update("numPlayers", FieldValue.increment(1)).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                 @Override
                                                 public void onSuccess(Void aVoid) {
                                                     locationChangeCounter++;
