@@ -41,6 +41,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -3369,7 +3370,7 @@ public class MonsterMapActivity extends AppCompatActivity {
                         // Prepare the data to update
                         Map<String, Object> updateData = new HashMap<>();
                         updateData.put(winnerFragment.toString(),
-                                (long) 1);
+                                FieldValue.increment(1));
 
                         // Update the document with merge option
                         MonsterMapActivity.this.userPlayerRef

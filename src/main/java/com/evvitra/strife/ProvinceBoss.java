@@ -32,6 +32,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.SetOptions;
@@ -260,7 +261,7 @@ public class ProvinceBoss extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Map<String, Object> fragments = new HashMap<>();
-                fragments.put(equipmentFragment.toString(), 1L);
+                fragments.put(equipmentFragment.toString(), FieldValue.increment(1));
                 userPlayerRef.document("Equipment Fragments").set(fragments, SetOptions.merge());
             }
         });
