@@ -518,9 +518,7 @@ public class MarketplaceScreen extends AppCompatActivity {
             long newGold;
             long newWood;
             long exchangeGold;
-            long exchangeWood;
             long marketplaceGoldBefore;
-            long marketplaceWoodBefore;
             switch (listener) {
                 case "buy100":
                     if (waitingforfirestore == 0) {
@@ -540,9 +538,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeWood = marketplaceWoodBefore + 100;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -577,9 +573,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeWood = marketplaceWoodBefore - 100;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -614,9 +608,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeWood = marketplaceWoodBefore + 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -651,9 +643,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeWood = marketplaceWoodBefore - 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -688,9 +678,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeWood = marketplaceWoodBefore + 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -725,9 +713,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeWood = marketplaceWoodBefore - 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -762,9 +748,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeWood = marketplaceWoodBefore + 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -799,9 +783,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceWoodBefore = marketplaceWood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeWood = marketplaceWoodBefore - 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Wood", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1089,9 +1071,7 @@ public class MarketplaceScreen extends AppCompatActivity {
             long newGold;
             long newIron;
             long exchangeGold;
-            long exchangeIron;
             long marketplaceGoldBefore;
-            long marketplaceIronBefore;
             switch (listener) {
                 case "buy100":
                     if (waitingforfirestore == 0) {
@@ -1111,9 +1091,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeIron = marketplaceIronBefore + 100;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1148,9 +1126,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeIron = marketplaceIronBefore - 100;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-100), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1185,9 +1161,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeIron = marketplaceIronBefore + 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1222,9 +1196,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeIron = marketplaceIronBefore - 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1259,9 +1231,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeIron = marketplaceIronBefore + 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1296,9 +1266,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeIron = marketplaceIronBefore - 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1333,9 +1301,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeIron = marketplaceIronBefore + 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1370,9 +1336,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceIronBefore = marketplaceIron;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeIron = marketplaceIronBefore - 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Iron", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1661,9 +1625,7 @@ public class MarketplaceScreen extends AppCompatActivity {
             long newGold;
             long newFood;
             long exchangeGold;
-            long exchangeFood;
             long marketplaceGoldBefore;
-            long marketplaceFoodBefore;
             switch (listener) {
                 case "buy1m":
                     if (waitingforfirestore == 0) {
@@ -1683,9 +1645,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeFood = marketplaceFoodBefore + 1000000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(1000000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1720,9 +1680,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeFood = marketplaceFoodBefore - 1000000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-1000000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1757,9 +1715,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeFood = marketplaceFoodBefore + 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1794,9 +1750,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeFood = marketplaceFoodBefore - 1000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-1000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1831,9 +1785,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeFood = marketplaceFoodBefore + 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1868,9 +1820,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeFood = marketplaceFoodBefore - 10000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-10000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1905,9 +1855,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore - exchangeGold;
-                            exchangeFood = marketplaceFoodBefore + 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -1942,9 +1890,7 @@ public class MarketplaceScreen extends AppCompatActivity {
                                 }
                             });
                             marketplaceGoldBefore = marketplaceGold;
-                            marketplaceFoodBefore = marketplaceFood;
                             exchangeGold = marketplaceGoldBefore + exchangeGold;
-                            exchangeFood = marketplaceFoodBefore - 100000;
                             waitingforfirestore++;
                             FirebaseFirestore.getInstance().collection(RoundTimeController.getCurrentRound()).document("Marketplace").update("Food", FieldValue.increment(-100000), "Gold", FieldValue.increment(exchangeGold - marketplaceGoldBefore)).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
