@@ -75,7 +75,7 @@ public class MarketplaceScreen extends AppCompatActivity {
     private GestureDetectorCompat mGestureDetector;
     static PlayerAccount this_player;
     ScheduledThreadPoolExecutor executor;
-    private static HashMap<Object, ScheduledFuture<?>> scheduledFutues;
+    private static HashMap<Object, ScheduledFuture<?>> scheduledFutures;
     public static long marketplaceFood;
     public static long marketplaceWood;
     public static long marketplaceIron;
@@ -105,7 +105,7 @@ public class MarketplaceScreen extends AppCompatActivity {
         this_player = (PlayerAccount) getIntent().getSerializableExtra("this_player");
         executor = new ScheduledThreadPoolExecutor(1);
         executor.setRemoveOnCancelPolicy(true);
-        scheduledFutues = new HashMap<>();
+        scheduledFutures = new HashMap<>();
         setContentView(R.layout.marketplace);
         mGestureDetector = new GestureDetectorCompat(this, new GestureListener());
         hideSystemUI();
@@ -241,11 +241,11 @@ public class MarketplaceScreen extends AppCompatActivity {
     }
 
     public void prepForNewIntent() {
-        for (Map.Entry<Object, ScheduledFuture<?>> entry : scheduledFutues.entrySet()) {
+        for (Map.Entry<Object, ScheduledFuture<?>> entry : scheduledFutures.entrySet()) {
             ScheduledFuture<?> scheduledFuture = entry.getValue();
             scheduledFuture.cancel(false);
         }
-        scheduledFutues.clear();
+        scheduledFutures.clear();
         executor.shutdown();
     }
 
@@ -291,12 +291,12 @@ public class MarketplaceScreen extends AppCompatActivity {
                 executor.setRemoveOnCancelPolicy(true);
             }
             ScheduledFuture<?> scheduledFuture = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
-            scheduledFutues.put(this, scheduledFuture);
+            scheduledFutures.put(this, scheduledFuture);
         }
 
         @Override
         public void run() {
-            scheduledFutues.remove(this);
+            scheduledFutures.remove(this);
             switch (branch) {
                 case "gamescreen": {
                     prepForNewIntent();
