@@ -468,14 +468,10 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
-            buywood_100.setClickable(false);
-            buywood_1000.setClickable(false);
-            buywood_10000.setClickable(false);
-            buywood_100000.setClickable(false);
-            sellwood_100.setClickable(false);
-            sellwood_1000.setClickable(false);
-            sellwood_10000.setClickable(false);
-            sellwood_100000.setClickable(false);
+            // The listeners above made the buttons clickable again; nothing can be traded until
+            // updateExchangeRates checks the holdings against the loaded rates.
+            checkWood(0);
+            checkGold(0);
             return woodView;
         }
 
@@ -1021,14 +1017,10 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
-            buyiron_100.setClickable(false);
-            buyiron_1000.setClickable(false);
-            buyiron_10000.setClickable(false);
-            buyiron_100000.setClickable(false);
-            selliron_100.setClickable(false);
-            selliron_1000.setClickable(false);
-            selliron_10000.setClickable(false);
-            selliron_100000.setClickable(false);
+            // The listeners above made the buttons clickable again; nothing can be traded until
+            // updateExchangeRates checks the holdings against the loaded rates.
+            checkIron(0);
+            checkGold(0);
             return ironView;
         }
 
@@ -1575,14 +1567,10 @@ public class MarketplaceScreen extends AppCompatActivity {
                     clickReceiver("sell100000", view);
                 }
             });
-            buyfood_1m.setClickable(false);
-            buyfood_1000.setClickable(false);
-            buyfood_10000.setClickable(false);
-            buyfood_100000.setClickable(false);
-            sellfood_1m.setClickable(false);
-            sellfood_1000.setClickable(false);
-            sellfood_10000.setClickable(false);
-            sellfood_100000.setClickable(false);
+            // The listeners above made the buttons clickable again; nothing can be traded until
+            // updateExchangeRates checks the holdings against the loaded rates.
+            checkFood(0);
+            checkGold(0);
             return foodView;
         }
 
