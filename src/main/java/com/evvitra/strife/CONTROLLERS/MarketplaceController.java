@@ -45,8 +45,8 @@ public class MarketplaceController {
     }
 
     /**
-     * Clamps to 200..300, then returns 0.8×price kept within 200..300. Example: 260 gives
-     * 208, but 240 gives 200 because 0.8×240 = 192.
+     * Clamps to 200..300, then returns 0.8×price, at least 200. Example: 260 gives 208, but 240
+     * gives 200 because 0.8×240 = 192.
      */
     public static double applyBankBuyingFee(double price) {
         if (price<200.0) {
@@ -60,9 +60,6 @@ public class MarketplaceController {
         double test_number = price-price*0.2;
         if (test_number<200.0) {
             return 200.0;
-        }
-        if (test_number>300.0) {
-            return 300.0;
         }
         return test_number;
     }
