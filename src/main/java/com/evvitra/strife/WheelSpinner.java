@@ -76,7 +76,6 @@ public class WheelSpinner extends AppCompatActivity {
     private static HashMap<Object, ScheduledFuture<?>> scheduledFutures;
     int wheelSpins = 0;
     long genExperience = 0;
-    private Map<String, Integer> equipmentFragments = new HashMap<>();
     private View popupView;
     private PopupWindow popupWindow;
     private ConnectivityManager.NetworkCallback networkCallback;
@@ -204,36 +203,6 @@ public class WheelSpinner extends AppCompatActivity {
                             essence = maybeEssence;
                         } else {
                             Log.d(TAG, "Spins data is null.");
-                        }
-                    }
-                });
-        userPlayerRef.document("Equipment Fragments")
-                .addSnapshotListener(WheelSpinner.this ,new EventListener<DocumentSnapshot>() {
-                    @Override
-                    public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
-                        if (e != null) {
-                            Log.e("Firestore", "Error getting document", e);
-                            return;
-                        }
-
-                        if (documentSnapshot != null && documentSnapshot.exists()) {
-                            equipmentFragments.clear(); // Clear old values before updating
-
-                            // Fetch all fields dynamically
-                            Map<String, Object> data = documentSnapshot.getData();
-                            if (data != null) {
-                                for (Map.Entry<String, Object> entry : data.entrySet()) {
-                                    if (entry.getValue() instanceof Number) { // Ensure value is a number
-                                        equipmentFragments.put(entry.getKey(), ((Number) entry.getValue()).intValue());
-                                    } else {
-                                        Log.w("Firestore", "Skipping non-integer field: " + entry.getKey());
-                                    }
-                                }
-                            }
-
-                            Log.d("Firestore", "Updated Equipment Fragments: " + equipmentFragments);
-                        } else {
-                            Log.d("Firestore", "No such document!");
                         }
                     }
                 });
