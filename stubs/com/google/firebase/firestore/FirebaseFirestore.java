@@ -127,12 +127,15 @@ public class FirebaseFirestore {
 
     synchronized boolean exists(String path) { return documents.containsKey(path); }
 
+    /** The error of an update to a document that does not exist. */
+    static FirebaseFirestoreException notFound(String path) {
+        return new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
+                FirebaseFirestoreException.Code.NOT_FOUND);
+    }
+
     synchronized Task<Void> update(String path, Map<String, Object> fieldsByPath) {
         Map<String, Object> old = documents.get(path);
-        if (old == null) {
-            return done(null, new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
-                    FirebaseFirestoreException.Code.NOT_FOUND));
-        }
+        if (old == null) return done(null, notFound(path));
         Map<String, Object> updated = Values.copyMap(old);
         for (Map.Entry<String, Object> entry : fieldsByPath.entrySet()) {
             Values.putPath(updated, entry.getKey(), Values.toStored(entry.getValue(), 0));

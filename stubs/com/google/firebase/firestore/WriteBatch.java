@@ -44,10 +44,7 @@ public class WriteBatch {
     Exception apply() {
         synchronized (firestore) {
             for (String path : updated) {
-                if (!firestore.exists(path)) {
-                    return new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
-                            FirebaseFirestoreException.Code.NOT_FOUND);
-                }
+                if (!firestore.exists(path)) return FirebaseFirestore.notFound(path);
             }
             for (Runnable write : writes) write.run();
         }
