@@ -66,10 +66,15 @@ public class MilitaryScreenTest {
 
     /** Loads the kingdom, then opens the screen as GameScreen does; "unit" picks UnitsScreen's tab. */
     static <T extends Activity> T open(Class<T> screen, int unitTab) {
+        return start(screen, unitTab).get();
+    }
+
+    /** As open, keeping the controller to take the screen through its lifecycle. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, int unitTab) {
         Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), screen).putExtra("unit", unitTab);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         StrifeTest.idle();
-        return activity;
+        return controller;
     }
 
     private static void train(MilitaryScreen military, int seekbarId, int units) {
@@ -200,9 +205,7 @@ public class MilitaryScreenTest {
 
     @Test
     public void comingBackWhileTrainingIsSentDoesNotCrash() {
-        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), MilitaryScreen.class);
-        ActivityController<MilitaryScreen> screen = Robolectric.buildActivity(MilitaryScreen.class, intent).setup();
-        StrifeTest.idle();
+        ActivityController<MilitaryScreen> screen = start(MilitaryScreen.class, 0);
         ((SeekBar) screen.get().findViewById(R.id.unit1queueSeekbar)).setProgress(10);
         screen.get().findViewById(R.id.button_queue_military).performClick();
         assertEquals(1, screen.get().waitingFirestoreReply); // the training's write is still on its way
@@ -214,9 +217,7 @@ public class MilitaryScreenTest {
 
     @Test
     public void comingBackToTheUnitPageWhileTrainingIsStillSavedKeepsIt() {
-        Intent intent = new Intent(loadKingdom()).setClass(RuntimeEnvironment.getApplication(), UnitsScreen.class);
-        ActivityController<UnitsScreen> page = Robolectric.buildActivity(UnitsScreen.class, intent).setup();
-        StrifeTest.idle();
+        ActivityController<UnitsScreen> page = start(UnitsScreen.class, 0);
         ((SeekBar) page.get().findViewById(R.id.unitQueueSeekbar)).setProgress(3);
         page.get().findViewById(R.id.button_queue_military).performClick();
         page.pause().stop().restart(); // the training's write is still pending

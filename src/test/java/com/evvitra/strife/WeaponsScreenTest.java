@@ -3,7 +3,6 @@ package com.evvitra.strife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.google.firebase.Timestamp;
@@ -13,9 +12,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +89,7 @@ public class WeaponsScreenTest {
 
     @Test
     public void comingBackWhileTheForgingIsStillSavedKeepsIt() {
-        Intent intent = new Intent(MilitaryScreenTest.loadKingdom()).setClass(RuntimeEnvironment.getApplication(), WeaponsScreen.class);
-        ActivityController<WeaponsScreen> screen = Robolectric.buildActivity(WeaponsScreen.class, intent).setup();
-        StrifeTest.idle();
+        ActivityController<WeaponsScreen> screen = MilitaryScreenTest.start(WeaponsScreen.class, 0);
         ((SeekBar) screen.get().findViewById(R.id.weapon6forgeSeekbar)).setProgress(10);
         screen.get().findViewById(R.id.button_queue_weapons).performClick();
         screen.pause().stop().restart(); // the forging's write is still pending
