@@ -65,12 +65,21 @@ public class MarketplaceScreenTest {
         buyAndSell("Food", R.id.sellfood_10000, R.id.buyfood_10000, 10000, 5, 5);
     }
 
-    /** 26,000,000,000,000 gold on full stock prices wood at 260: the bank sells it at 300, the band's top, and buys it at 208. */
+    /**
+     * 26,000,000,000,000 gold on full stock prices wood at 260: the bank sells it at 300, the band's top, and buys it at 208.
+     * 9,000,000,000,000 gold prices food at 4.5: the bank buys it at 3.6.
+     */
     @Test
     public void theBankBuysBelowTheMarketplacePrice() {
         FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").update("Gold", 26_000_000_000_000L);
         StrifeTest.idle();
         buyAndSell("Wood", R.id.sellWood_100, R.id.buyWood_100, 100, 300, 208);
+
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Marketplace").update("Gold", 9_000_000_000_000L);
+        StrifeTest.idle();
+        long gold = hub.number("General", "Gold");
+        tap(R.id.buyfood_10000);
+        assertEquals(gold + 36_000, hub.number("General", "Gold"));
     }
 
     /** Another kingdom's trade lands just before the player's, while the screen still holds the totals from before it. */

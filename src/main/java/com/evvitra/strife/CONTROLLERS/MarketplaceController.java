@@ -65,7 +65,7 @@ public class MarketplaceController {
     }
 
     /**
-     * Clamps to a 1..5 band, then returns 0.8×price unless 1.2×price passes 5: 3 gives 2.4, and 4.5 gives 5 because 1.2×4.5 = 5.4.
+     * Same as the buying fee with a 1..5 band: 3 gives 2.4, and 1.1 gives 1 because 0.8×1.1 = 0.88.
      */
     public static double applyBankBuyingFeeFood(double price) {
         if (price<1.0) {
@@ -76,14 +76,14 @@ public class MarketplaceController {
             return 5.0;
         }
 
-        double test_number = price+price*0.2;
+        double test_number = price-price*0.2;
         if (test_number<1.0) {
             return 1.0;
         }
         if (test_number>5.0) {
             return 5.0;
         }
-        return price-price*0.2;
+        return test_number;
     }
 
     /**
