@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /** A new human kingdom, loaded by LoadingScreen, and the hub's buttons into its screens. */
 final class Hub {
@@ -196,14 +197,26 @@ final class Hub {
         return text;
     }
 
-    /** Taps Monster1 where the map draws it (zoom 1.5, the shown coordinates at the view's middle) and returns its details. */
-    static View tapMonster1(MonsterMapActivity map, DocumentReference monsters) {
+    /** The screen point each map last tapped, whose coordinates it now shows instead of its middle's. */
+    private static final Map<View, float[]> tapped = new WeakHashMap<>();
+
+    /** Where the map draws Monster1 on screen (zoom 1.5, the shown coordinates at the view's middle or last tap). */
+    static float[] monster1(MonsterMapActivity map, DocumentReference monsters) {
         View view = map.findViewById(R.id.monsterMap);
+        float[] shown = tapped.getOrDefault(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
         String[] center = ((TextView) map.findViewById(R.id.coordinatesTextView)).getText().toString().split("[^0-9.-]+");
         String[] at = read(monsters).getString("Monster1Location").split(":");
-        float x = (Float.parseFloat(at[0]) - Float.parseFloat(center[1])) * 1.5f + view.getWidth() / 2f + 5;
-        float y = (Float.parseFloat(at[1]) - Float.parseFloat(center[2])) * 1.5f + view.getHeight() / 2f + 5;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        return new float[]{(Float.parseFloat(at[0]) - Float.parseFloat(center[1])) * 1.5f + shown[0] + 5,
+                (Float.parseFloat(at[1]) - Float.parseFloat(center[2])) * 1.5f + shown[1] + 5};
+    }
+
+    /** Taps Monster1 where the map draws it and returns its details. */
+    static View tapMonster1(MonsterMapActivity map, DocumentReference monsters) {
+        View view = map.findViewById(R.id.monsterMap);
+        float[] at = monster1(map, monsters);
+        tapped.put(view, at);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0], at[1], 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.getContentView();

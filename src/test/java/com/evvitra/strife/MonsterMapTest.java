@@ -4,10 +4,12 @@ import static com.evvitra.strife.Hub.read;
 import static com.evvitra.strife.Hub.sum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -96,6 +98,17 @@ public class MonsterMapTest {
         StrifeTest.idle();
         String shown = ((TextView) map.findViewById(R.id.snackbar_text)).getText().toString();
         assertTrue(shown, shown.startsWith("You have defeated " + DataMonster.getMonsterName(level)));
+    }
+
+    @Test
+    public void draggingTheMapFromAMonsterOpensNoDetails() {
+        MonsterMapActivity map = openMap();
+        View view = map.findViewById(R.id.monsterMap);
+        float[] at = Hub.monster1(map, monsters);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, at[0] + 200, at[1] + 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, at[0] + 200, at[1] + 200, 0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
