@@ -840,7 +840,8 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.gold_speed);
             int price_per_speed = getEssenceCost("gold");
-            // The description uses whatever currentCount holds when the popup opens.
+            // Each popup starts from no speedups, whatever an earlier popup closed with.
+            currentCount = 0;
             String message = getSpeedupDescription("gold", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -919,6 +920,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.food_speed);
             int price_per_speed = getEssenceCost("food");
+            currentCount = 0;
             String message = getSpeedupDescription("food", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -986,6 +988,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.wood_speed);
             int price_per_speed = getEssenceCost("wood");
+            currentCount = 0;
             String message = getSpeedupDescription("wood", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1052,6 +1055,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.iron_speed);
             int price_per_speed = getEssenceCost("iron");
+            currentCount = 0;
             String message = getSpeedupDescription("iron", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1119,6 +1123,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.construction_speed);
             int price_per_speed = getEssenceCost("build");
+            currentCount = 0;
             String message = getSpeedupDescription("build", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1185,6 +1190,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.technology_speed);
             int price_per_speed = getEssenceCost("tech");
+            currentCount = 0;
             String message = getSpeedupDescription("tech", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1251,6 +1257,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.train_speed);
             int price_per_speed = getEssenceCost("train");
+            currentCount = 0;
             String message = getSpeedupDescription("train", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1317,6 +1324,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.craft_speed);
             int price_per_speed = getEssenceCost("craft");
+            currentCount = 0;
             String message = getSpeedupDescription("craft", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1383,6 +1391,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.heal_speed);
             int price_per_speed = getEssenceCost("heal");
+            currentCount = 0;
             String message = getSpeedupDescription("heal", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1449,6 +1458,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.population_speed);
             int price_per_speed = getEssenceCost("pop");
+            currentCount = 0;
             String message = getSpeedupDescription("pop", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1515,6 +1525,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.land_speed);
             int price_per_speed = getEssenceCost("land");
+            currentCount = 0;
             String message = getSpeedupDescription("land", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1581,6 +1592,7 @@ public class EssenceShop extends AppCompatActivity {
             ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
             speedup_icon.setImageResource(R.drawable.castle_speed);
             int price_per_speed = getEssenceCost("castle");
+            currentCount = 0;
             String message = getSpeedupDescription("castle", currentCount);
             TextView description = popupView.findViewById(R.id.speedup_description);
             description.setText(message);
@@ -1874,7 +1886,8 @@ public class EssenceShop extends AppCompatActivity {
             });
 
             // The checks run in a fixed order: essence first, then whether the province list has
-            // loaded. An empty list triggers a reload and no charge.
+            // loaded, then whether the kingdom is already there. An empty list triggers a reload
+            // and no charge.
             buyResource.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1883,6 +1896,9 @@ public class EssenceShop extends AppCompatActivity {
                     } else if (provinceList.isEmpty()) {
                         getProvinceList(popupView);
                         snackBarMaker("Reloading available provinces. Please try again in a few seconds.", 0);
+                    } else if (continent_spinner.getSelectedItem().toString().toUpperCase().equals(PlayerAccount.player_continent.toString())
+                            && Integer.parseInt(province_spinner.getSelectedItem().toString()) == PlayerAccount.player_province) {
+                        snackBarMaker("Your kingdom is already in this province.", 0);
                     } else {
                         snackBarMaker("Starting kingdom migration. Do not close the game.", 0);
                         // locationChangeCounter is set back to 0 for this migration. Each
@@ -2280,6 +2296,8 @@ public class EssenceShop extends AppCompatActivity {
                                     // The confirm button is hidden before the four checks start,
                                     // so it cannot be pressed again while they are running.
                                     create_confirm_button.setVisibility(View.INVISIBLE);
+                                    // Each attempt starts with no check passed, so an earlier attempt's flags do not count.
+                                    awayToggle = woundedToggle = queuedUnitsToggle = queuedWeaponsToggle = false;
                                     checkAwayUnits(popupView);
                                     checkWoundedUnits(popupView);
                                     checkQueuedUnits(popupView);
@@ -2312,6 +2330,7 @@ public class EssenceShop extends AppCompatActivity {
                 ImageView speedup_icon = popupView.findViewById(R.id.speedup_icon);
                 speedup_icon.setImageResource(R.drawable.stamina);
                 int price_per_speed = getEssenceCost("stamina");
+                currentCount = 0;
                 String message = getSpeedupDescription("stamina", currentCount);
                 TextView description = popupView.findViewById(R.id.speedup_description);
                 description.setText(message);
@@ -2811,17 +2830,20 @@ public class EssenceShop extends AppCompatActivity {
 
             // to the unit_to_weapon_master_list add the unit total
             for (TypeWeapon weapon : weaponList) {
-                // Worked example: Swords start at 0. A unit type of 10 that costs a Sword gives (0
-                // + 10) / 2 = 5. A second type of 6 then gives (5 + 6) / 2 = 5. The running total
-                // is halved again for each later unit type, so the result depends on HashMap
-                // iteration order.
+                // Worked example: Swords start at 0. A unit type of 10 that costs a Sword gives 10,
+                // and a second type of 6 then gives 16, halved to 8 below.
                 totalWeapons = unit_to_weapon_master_list.get(weapon) + entry.getValue();
-                // if only one weapon left you cant give half so just set it to 0
-                if (totalWeapons == 1){
-                    unit_to_weapon_master_list.put(weapon, 0);
-                } else {
-                    unit_to_weapon_master_list.put(weapon, totalWeapons / 2);
-                }
+                unit_to_weapon_master_list.put(weapon, totalWeapons);
+            }
+        }
+
+        for (Map.Entry<TypeWeapon, Integer> weapon : unit_to_weapon_master_list.entrySet()) {
+            totalWeapons = weapon.getValue();
+            // if only one weapon left you cant give half so just set it to 0
+            if (totalWeapons == 1){
+                weapon.setValue(0);
+            } else {
+                weapon.setValue(totalWeapons / 2);
             }
         }
 

@@ -12,7 +12,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evvitra.strife.DATA.DataMonster;
+import com.evvitra.strife.DATA.DataWeapon;
 import com.evvitra.strife.DATA.TypeBuilding;
+import com.evvitra.strife.DATA.TypeRace;
+import com.evvitra.strife.DATA.TypeWeapon;
 import com.evvitra.strife.PLAYER.PlayerAccount;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +91,14 @@ public class EssenceShopTest {
 
         assertEquals(1000 - 80 - 50, hub.number("Currency", "Player Essence"));
         assertEquals(130, hub.number("Currency", "Essence Consumed"));
+
+        click(shop, R.id.gold_speed_icon); // raised, then closed by a tap outside
+        clickInPopup(R.id.arrow_up);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(shop, R.id.food_speed_icon);
+        clickInPopup(R.id.consumeEssence_button);
+        assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("No speedups were selected."));
+        assertEquals(1000 - 80 - 50, hub.number("Currency", "Player Essence"));
     }
 
     @Test
@@ -121,6 +133,12 @@ public class EssenceShopTest {
     public void locationChangeMovesTheKingdom() throws InterruptedException {
         EssenceShop shop = open();
         click(shop, R.id.location_change_icon);
+        clickInPopup(R.id.consumeEssence_button); // Alderd 1, where the kingdom is
+        assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("Your kingdom is already in this province."));
+        assertTrue(shared("Continent Information/Continents/ALDERD/1/" + hub.kingdom.getId()).exists());
+        assertEquals(1000, hub.number("Currency", "Player Essence"));
+
+        click(shop, R.id.location_change_icon);
         ((Spinner) Hub.popup().findViewById(R.id.continent_spinner)).setSelection(6); // Baelor
         ((Spinner) Hub.popup().findViewById(R.id.province_spinner)).setSelection(2);
         StrifeTest.idle();
@@ -150,6 +168,10 @@ public class EssenceShopTest {
 
     @Test
     public void raceChangeConvertsTheArmyAndReloads() {
+        Map<String, Object> weapons = new HashMap<>(); // an empty armory and 10 infantry and 6 archers, who share the light armor
+        hub.read("Player Weapons").getData().keySet().forEach(weapon -> weapons.put(weapon, 0));
+        hub.kingdom.document("Player Weapons").set(weapons);
+        hub.set("Player Military", "INFANTRY", 10, "ARCHER", 6, "LANCER", 0, "HEAVY_INFANTRY", 0, "KNIGHT", 0, "GLADIATOR", 0);
         long wood = hub.number("General", "Wood");
         EssenceShop shop = open();
         click(shop, R.id.race_change_icon);
@@ -160,7 +182,9 @@ public class EssenceShopTest {
         assertEquals("DWARF", shared("Profiles/" + hub.kingdom.getId() + "/Player Profile").getString("Race"));
         assertEquals(0, hub.number("Player Military", "JUGGERNAUT"));
         assertNull(hub.read("Player Military").get("KNIGHT"));
-        assertTrue(hub.number("General", "Wood") > wood);
+        // Half of the weapons the army carries come back: 5 broadswords, 5 heater shields, 8 light armors and 3 straight bows.
+        assertEquals(wood + 5 * DataWeapon.getWoodCost(TypeRace.HUMAN, TypeWeapon.BROADSWORD) + 5 * DataWeapon.getWoodCost(TypeRace.HUMAN, TypeWeapon.HEATER_SHIELD)
+                + 8 * DataWeapon.getWoodCost(TypeRace.HUMAN, TypeWeapon.LIGHT_ARMOR) + 3 * DataWeapon.getWoodCost(TypeRace.HUMAN, TypeWeapon.STRAIGHT_BOW), hub.number("General", "Wood"));
         assertTrue(hub.number("Race Change", "race_change") > Timestamp.now().getSeconds() - 5);
         assertEquals(600, hub.number("Currency", "Player Essence"));
         Intent next = shadowOf(shop).getNextStartedActivity();
