@@ -243,10 +243,10 @@ public class MailActivity extends AppCompatActivity {
                     sentMailData.put("name", mailData.getName());
                     sentMailData.put("location", mailData.getLocation());
 
-                    // The document id is the send time in seconds, shared with the sent copy
-                    // below, so a second mail to the same receiver in the same second replaces the
-                    // first.
-                    db.collection(RoundTimeController.getCurrentRound()).document("Kingdoms").collection(mailData.getUserID()).document("Mail").collection("Received").document(String.valueOf(timestamp))
+                    // The document id is the send time in seconds followed by the sender's id,
+                    // shared with the sent copy below, so mails from two kingdoms in the same
+                    // second are both kept.
+                    db.collection(RoundTimeController.getCurrentRound()).document("Kingdoms").collection(mailData.getUserID()).document("Mail").collection("Received").document(timestamp + " " + user.getUid())
                             .set(receivedMailData)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -271,7 +271,7 @@ public class MailActivity extends AppCompatActivity {
 
                     // This write does not wait for the receiver's copy, so the sender's record is
                     // kept even if delivery fails.
-                    userPlayerRef.document("Mail").collection("Sent").document(String.valueOf(timestamp))
+                    userPlayerRef.document("Mail").collection("Sent").document(timestamp + " " + user.getUid())
                             .set(sentMailData);
 
                 } else {
@@ -328,11 +328,12 @@ public class MailActivity extends AppCompatActivity {
     }
 
     /**
-     * Passes the player back and starts a new game screen; this activity is not finished here.
+     * Passes the player back, starts a new game screen and finishes this activity.
      */
     public void openGameScreen() {
         Intent intent = new Intent(MailActivity.this, GameScreen.class);
         intent.putExtra("this_player", this_player);
         startActivity(intent);
+        finish();
     }
 }

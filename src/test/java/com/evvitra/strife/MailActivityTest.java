@@ -134,6 +134,30 @@ public class MailActivityTest {
 
         MailActivity mailbox = Hub.open(game, R.id.mail_button, MailActivity.class);
         assertEquals(View.INVISIBLE, Hub.open(mailbox, R.id.back_arrow, GameScreen.class).findViewById(R.id.redDot_mail).getVisibility());
+        assertTrue(mailbox.isFinishing()); // back on the game screen leaves the game, not this mailbox
+    }
+
+    /** Morwen's mailbox already holds mails that reached her in the second of Aldric's and the two after it. */
+    @Test
+    public void mailsFromTwoKingdomsInTheSameSecondAreBothKept() {
+        long now = Timestamp.now().getSeconds();
+        for (long second = now; second <= now + 2; second++) {
+            receive(OTHER, second, "Well met.");
+        }
+        ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
+        province.findViewById(R.id.right_arrow_province).performClick(); // Morwen's Alderd 2
+        StrifeTest.idle();
+        province.findViewById(R.id.playerOneCastle).performClick();
+        Hub.popup().findViewById(R.id.button_sendMailActivity).performClick();
+        StrifeTest.idle();
+        Hub.next(province, MailActivity.class);
+        ((EditText) Hub.popup().findViewById(R.id.sendMail_edit)).setText("Well met, neighbour.");
+        Hub.popup().findViewById(R.id.button_sendMail).performClick();
+        StrifeTest.idle();
+        QuerySnapshot[] received = new QuerySnapshot[1];
+        mail(OTHER, "Received").get().addOnSuccessListener(s -> received[0] = s);
+        StrifeTest.idle();
+        assertEquals(4, received[0].size());
     }
 
     @Test
