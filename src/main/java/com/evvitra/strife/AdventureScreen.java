@@ -378,6 +378,7 @@ public class AdventureScreen extends AppCompatActivity {
         if (waitingFirestoreReply == 0) {
             unregisterNetworkCallback();
             startActivity(new Intent(this, GameScreen.class));
+            finish();
         }
     }
     /**

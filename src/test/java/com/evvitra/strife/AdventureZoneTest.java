@@ -71,6 +71,17 @@ public class AdventureZoneTest {
                 .document("Continent Information").collection("Adventure Rankings").document(uid));
     }
 
+    /** The back arrow leaves this screen for the game screen, so back there does not come here again. */
+    @Test
+    public void theBackArrowLeavesForTheGameScreen() {
+        AdventureScreen screen = Robolectric.buildActivity(AdventureScreen.class,
+                new Intent().putExtra("this_player", Hub.load(uid))).setup().get();
+        StrifeTest.idle();
+        screen.findViewById(R.id.back_arrow).performClick();
+        assertEquals(GameScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void winningAStageMovesToTheNextAndIntoTheRanking() {
         Hub.army(kingdom, 100000);
