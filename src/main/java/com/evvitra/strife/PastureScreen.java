@@ -1003,8 +1003,11 @@ public class PastureScreen extends AppCompatActivity {
 
         @Override
         public void run() {
-            trainReadyOn();
-            scheduledFutures.remove(this);
+            // The views and scheduledFutures belong to the main thread, not the executor's.
+            runOnUiThread(() -> {
+                trainReadyOn();
+                scheduledFutures.remove(this);
+            });
         }
     }
 
@@ -1017,20 +1020,27 @@ public class PastureScreen extends AppCompatActivity {
 
         @Override
         public void run() {
-            butcherReadyOn();
-            scheduledFutures.remove(this);
+            // The views and scheduledFutures belong to the main thread, not the executor's.
+            runOnUiThread(() -> {
+                butcherReadyOn();
+                scheduledFutures.remove(this);
+            });
         }
     }
 
     public class delayedOpenIntent implements Runnable {
         public delayedOpenIntent() {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+                executor.setRemoveOnCancelPolicy(true);
+            }
             ScheduledFuture<?> future = executor.schedule(this, 500, TimeUnit.MILLISECONDS);
             scheduledFutures.put(this, future);
         }
 
         @Override
         public void run() {
-            openGameScreen();
+            runOnUiThread(PastureScreen.this::openGameScreen);
         }
     }
 

@@ -2,6 +2,7 @@ package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.SeekBar;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,6 +56,22 @@ public class PastureScreenTest {
         click(pasture, R.id.trainButton); // up to 20 a stable: all 25 left
         assertEquals(0, hub.number("Player Pasture", "Wild Animals"));
         assertEquals(Collections.singletonList(Map.of("Train Amount", 25L)), queue("Pasture Training"));
+    }
+
+    @Test
+    public void leavingAfterAPauseWhileMountsAreReleasedWaitsForIt() throws InterruptedException {
+        ActivityController<PastureScreen> pasture = MilitaryScreenTest.start(PastureScreen.class, 0);
+        pasture.get().findViewById(R.id.dismiss_button2).performClick();
+        ((SeekBar) Hub.popup().findViewById(R.id.releaseTrainedSeekBar)).setProgress(100);
+        Hub.popup().findViewById(R.id.release_button).performClick();
+        assertEquals(1, pasture.get().waitingFirestoreReply); // the release is still on its way
+        pasture.pause().resume(); // a dialog over the screen, gone again
+        pasture.get().findViewById(R.id.button_game_screen).performClick();
+        StrifeTest.idle();
+        Thread.sleep(1000); // the screen tries leaving again every 500 ms until the writes are in
+        StrifeTest.idle();
+        assertEquals(GameScreen.class.getName(), shadowOf(pasture.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(400, hub.number("Player Weapons", "DESTRIER"));
     }
 
     @Test
