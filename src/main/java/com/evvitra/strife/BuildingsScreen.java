@@ -185,6 +185,8 @@ public class BuildingsScreen extends AppCompatActivity {
      */
     public boolean destroyToggle;
     public HashMap<String, Integer> userBuildingsQueued = new HashMap<>();
+    /** The cost of userBuildingsQueued, paid once setQueuedBuildings has stored them. */
+    private int queuedGold, queuedWood, queuedIron;
     /**
      * Keyed by the building's string name, the same keys the stored percentages use.
      */
@@ -3571,12 +3573,14 @@ public class BuildingsScreen extends AppCompatActivity {
                 } else {
                     if (waitingFirestoreReply == 0){ // check if reply and if so don't queue
                         // queueBuild receives the same bar counts that passed the checks above.
-                        // refreshResources then gets the totals that were checked.
+                        // The totals that were checked are paid once the queue is stored.
+                        queuedGold = gold;
+                        queuedWood = wood;
+                        queuedIron = iron;
                         queueBuild(b1queueSeekbar.getProgress(), b2queueSeekbar.getProgress(), b3queueSeekbar.getProgress(),
                                 b4queueSeekbar.getProgress(), b5queueSeekbar.getProgress(), b6queueSeekbar.getProgress(),b7queueSeekbar.getProgress(),
                                 b8queueSeekbar.getProgress(), b9queueSeekbar.getProgress(), b10queueSeekbar.getProgress(), b11queueSeekbar.getProgress(),
                                 b12queueSeekbar.getProgress(), b13queueSeekbar.getProgress());
-                        refreshResources(gold, wood, iron);
                     } else {
                         snackBarMaker("Please wait a moment and try again.", 0);
                     }
@@ -5917,6 +5921,7 @@ public class BuildingsScreen extends AppCompatActivity {
                             // Started before the decrement below so the pending count stays above
                             // zero until the refreshed queue has been read back.
                             getQueuedBuildings();
+                            refreshResources(queuedGold, queuedWood, queuedIron);
                             snackBarMaker("Your builders have working on your " +
                                     "new construction projects.", 0);
                             // Cleared only on success, so after a failed write the entries are
@@ -6169,7 +6174,8 @@ public class BuildingsScreen extends AppCompatActivity {
                                 }
                                 waitingFirestoreReply -= 1;
                             }
-                        });
+                        })
+                        .addOnFailureListener(e -> waitingFirestoreReply -= 1);
                 break;
         }
     }
