@@ -250,10 +250,9 @@ public class FirebaseController {
                                 }
                             } else {
                                 Log.d(TAG, "Failed with: ", task.getException());
-                                // A successful read that finds no "Player Profile" document ends
-                                // the whole process with status -1. Control never returns to the
-                                // caller, and finalizedAccount is not set.
-                                System.exit(-1);
+                                // A successful read that finds no "Player Profile" document marks
+                                // the account unfinalized, as a false "Finalized" value does.
+                                playerAccount.finalizedAccount = false;
                             }
                         }
                     }
