@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +111,21 @@ public class MonsterMapTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, at[0] + 200, at[1] + 200, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, at[0] + 200, at[1] + 200, 0));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** Alderd's map, redrawn where nothing moved, still draws its monsters on the cleared canvas. */
+    @Test
+    public void aRedrawnMapStillShowsItsMonsters() {
+        new Hub();
+        View view = Hub.open(Hub.enter(), R.id.monster_icon, MonsterMapActivity.class).findViewById(R.id.monsterMap);
+        String[] drawn = new String[2];
+        for (int draw = 0; draw < 2; draw++) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+            view.draw(canvas);
+            drawn[draw] = shadowOf(canvas).getDescription();
+        }
+        assertTrue(drawn[0].contains("drawable/monster"));
+        assertEquals(drawn[0], drawn[1]);
     }
 
     @Test
