@@ -312,6 +312,7 @@ public class BattleReportLog extends AppCompatActivity {
             prepForNewIntent();
             Intent intent = new Intent(this, GameScreen.class);
             startActivity(intent);
+            finish();
         }else{
             // The new object schedules itself in its constructor, so creating it is the whole
             // call.

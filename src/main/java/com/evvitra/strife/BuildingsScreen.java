@@ -6257,6 +6257,7 @@ public class BuildingsScreen extends AppCompatActivity {
         if (waitingFirestoreReply == 0) {
             Intent newIntent = new Intent(this, GameScreen.class);
             startActivity(newIntent);
+            finish();
         } else {
             // Requests are still in flight, so try again in 500 ms instead of leaving now.
             new delayedOpenIntent();

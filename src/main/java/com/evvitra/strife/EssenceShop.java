@@ -4251,6 +4251,7 @@ public class EssenceShop extends AppCompatActivity {
             unregisterNetworkCallback();
             Intent intent = new Intent(this, GameScreen.class);
             startActivity(intent);
+            finish();
         } else {
             //this method runs until waitingFirestoreReply is 0//
             new delayedOpenIntent();

@@ -529,6 +529,7 @@ public class MagicActionSelf extends AppCompatActivity {
         if(waitingFirestoreReply == 0){
             Intent intent = new Intent(this, GameScreen.class);
             startActivity(intent);
+            finish();
         }else{
             new MagicActionSelf.delayedOpenIntent();
         }

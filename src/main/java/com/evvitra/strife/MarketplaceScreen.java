@@ -276,6 +276,7 @@ public class MarketplaceScreen extends AppCompatActivity {
             prepForNewIntent();
             Intent openGameScreen = new Intent(this, GameScreen.class);
             startActivity(openGameScreen);
+            finish();
         } else {
             // retry after half a second
             delayedOpenIntent task = new delayedOpenIntent("gamescreen");

@@ -1079,6 +1079,7 @@ public class PastureScreen extends AppCompatActivity {
     public void openGameScreen() {
         if (waitingFirestoreReply == 0) {
             startActivity(new Intent(this, GameScreen.class));
+            finish();
         } else {
             delayedOpenIntent openIntent = new delayedOpenIntent();
         }

@@ -264,6 +264,7 @@ public class RankingScreen extends AppCompatActivity {
     public void openGameScreen() {
         Intent intent = new Intent(this, GameScreen.class);
         startActivity(intent);
+        finish();
     }
 
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -624,6 +624,7 @@ public class StrifeEvents extends AppCompatActivity {
             unregisterNetworkCallback();
             Intent intent = new Intent(this, GameScreen.class);
             startActivity(intent);
+            finish();
         } else {
             new delayedOpenIntent();
         }

@@ -824,6 +824,7 @@ public class StrifePurchase extends AppCompatActivity {
         if(waitingFirestoreReply == 0) {
             Intent intent = new Intent(this, GameScreen.class);
             startActivity(intent);
+            finish();
         } else {
             // Retry after the pending Firestore replies; open directly if scheduling fails
             try {

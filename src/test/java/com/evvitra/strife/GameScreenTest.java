@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -182,6 +183,29 @@ public class GameScreenTest {
             assertEquals(screen.getValue().getName(), opened.getComponent().getClassName());
             String extra = screen.getValue() == MonsterMapActivity.class ? "playerAccount" : "this_player";
             assertNotNull(screen.getValue().getSimpleName(), opened.getSerializableExtra(extra));
+        }
+    }
+
+    /** A screen left for the hub is finished, so back on the hub does not return to it to open another hub. */
+    @Test
+    public void aScreenLeftForTheHubIsFinished() {
+        GameScreen gameScreen = enterGame();
+        Map<Integer, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        screens.put(R.id.buildings_button, BuildingsScreen.class);
+        screens.put(R.id.pasture_button, PastureScreen.class);
+        screens.put(R.id.rankingButton, RankingScreen.class);
+        screens.put(R.id.tradeButton, MarketplaceScreen.class);
+        screens.put(R.id.selfMagic_icon, MagicActionSelf.class);
+        screens.put(R.id.essence_icon, EssenceShop.class);
+        screens.put(R.id.purchase_icon, StrifePurchase.class);
+        screens.put(R.id.defensivereports_button, BattleReportLog.class);
+
+        for (Map.Entry<Integer, Class<? extends Activity>> opened : screens.entrySet()) {
+            Activity screen = Hub.open(gameScreen, opened.getKey(), opened.getValue());
+            screen.findViewById(screen instanceof MagicActionSelf ? R.id.back_arrow : R.id.button_game_screen).performClick();
+            StrifeTest.idle();
+            assertEquals(GameScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(opened.getValue().getSimpleName(), screen.isFinishing());
         }
     }
 
