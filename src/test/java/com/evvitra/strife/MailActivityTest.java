@@ -137,13 +137,8 @@ public class MailActivityTest {
         assertTrue(mailbox.isFinishing()); // back on the game screen leaves the game, not this mailbox
     }
 
-    /** Morwen's mailbox already holds mails that reached her in the second of Aldric's and the two after it. */
-    @Test
-    public void mailsFromTwoKingdomsInTheSameSecondAreBothKept() {
-        long now = Timestamp.now().getSeconds();
-        for (long second = now; second <= now + 2; second++) {
-            receive(OTHER, second, "Well met.");
-        }
+    /** Aldric opens Morwen's castle in the province view and starts a letter to her. */
+    private static View letterToMorwen() {
         ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
         province.findViewById(R.id.right_arrow_province).performClick(); // Morwen's Alderd 2
         StrifeTest.idle();
@@ -151,8 +146,19 @@ public class MailActivityTest {
         Hub.popup().findViewById(R.id.button_sendMailActivity).performClick();
         StrifeTest.idle();
         Hub.next(province, MailActivity.class);
-        ((EditText) Hub.popup().findViewById(R.id.sendMail_edit)).setText("Well met, neighbour.");
-        Hub.popup().findViewById(R.id.button_sendMail).performClick();
+        return Hub.popup();
+    }
+
+    /** Morwen's mailbox already holds mails that reached her in the second of Aldric's and the two after it. */
+    @Test
+    public void mailsFromTwoKingdomsInTheSameSecondAreBothKept() {
+        long now = Timestamp.now().getSeconds();
+        for (long second = now; second <= now + 2; second++) {
+            receive(OTHER, second, "Well met.");
+        }
+        View letter = letterToMorwen();
+        ((EditText) letter.findViewById(R.id.sendMail_edit)).setText("Well met, neighbour.");
+        letter.findViewById(R.id.button_sendMail).performClick();
         StrifeTest.idle();
         QuerySnapshot[] received = new QuerySnapshot[1];
         mail(OTHER, "Received").get().addOnSuccessListener(s -> received[0] = s);
@@ -162,14 +168,7 @@ public class MailActivityTest {
 
     @Test
     public void aPlayerWritesFirstFromTheProvinceViewAndTheOtherReadsIt() {
-        ProvinceScreen province = Hub.open(Hub.enter(), R.id.provinceMapButton, ProvinceScreen.class);
-        province.findViewById(R.id.right_arrow_province).performClick(); // Morwen's Alderd 2
-        StrifeTest.idle();
-        province.findViewById(R.id.playerOneCastle).performClick();
-        Hub.popup().findViewById(R.id.button_sendMailActivity).performClick();
-        StrifeTest.idle();
-        Hub.next(province, MailActivity.class);
-        View letter = Hub.popup();
+        View letter = letterToMorwen();
         assertEquals("Morwen of Greyhold", text(letter, R.id.enemyName));
         assertEquals("Alderd 2", text(letter, R.id.enemyProvince));
         ((EditText) letter.findViewById(R.id.sendMail_edit)).setText("Well met, neighbour.");
