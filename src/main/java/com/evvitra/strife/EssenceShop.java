@@ -2296,7 +2296,8 @@ public class EssenceShop extends AppCompatActivity {
                                     // The confirm button is hidden before the four checks start,
                                     // so it cannot be pressed again while they are running.
                                     create_confirm_button.setVisibility(View.INVISIBLE);
-                                    // Each attempt starts with no check passed, so an earlier attempt's flags do not count.
+                                    // Each attempt starts with no check passed, so an earlier
+                                    // attempt's flags do not count.
                                     awayToggle = woundedToggle = queuedUnitsToggle = queuedWeaponsToggle = false;
                                     checkAwayUnits(popupView);
                                     checkWoundedUnits(popupView);
