@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -201,11 +202,15 @@ public class GameScreenTest {
         screens.put(R.id.defensivereports_button, BattleReportLog.class);
 
         for (Map.Entry<Integer, Class<? extends Activity>> opened : screens.entrySet()) {
-            Activity screen = Hub.open(gameScreen, opened.getKey(), opened.getValue());
+            gameScreen.findViewById(opened.getKey()).performClick();
+            StrifeTest.idle();
+            ActivityController<? extends Activity> controller = Hub.follow(gameScreen, opened.getValue());
+            Activity screen = controller.get();
             screen.findViewById(screen instanceof MagicActionSelf ? R.id.back_arrow : R.id.button_game_screen).performClick();
             StrifeTest.idle();
             assertEquals(GameScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(opened.getValue().getSimpleName(), screen.isFinishing());
+            controller.pause().stop().destroy(); // as Android ends a finished screen
         }
     }
 
