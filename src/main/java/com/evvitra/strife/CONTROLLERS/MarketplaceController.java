@@ -80,9 +80,6 @@ public class MarketplaceController {
         if (test_number<1.0) {
             return 1.0;
         }
-        if (test_number>5.0) {
-            return 5.0;
-        }
         return test_number;
     }
 
