@@ -1235,6 +1235,8 @@ public class EssenceShop extends AppCompatActivity {
                         snackBarMaker("You don't have enough essence for this transaction", 0);
                     } else if (currentCount == 0) {
                         snackBarMaker("No speedups were selected.", 0);
+                    } else if (!PlayerTechnology.player_technology_obj.checkResearching()) {
+                        snackBarMaker("No technology is being researched.", 0);
                     } else {
                         useSpeedUp("tech", totalAmount);
                         consumeEssence(totalAmount, "Technology speedup");
@@ -1637,6 +1639,8 @@ public class EssenceShop extends AppCompatActivity {
                         snackBarMaker("You don't have enough essence for this transaction", 0);
                     } else if (currentCount == 0) {
                         snackBarMaker("No speedups were selected.", 0);
+                    } else if (queuedCastle.get("SPEEDUPS") == null) {
+                        snackBarMaker("No castle is being built.", 0);
                     } else {
                         useSpeedUp("castle", totalAmount);
                         consumeEssence(totalAmount, "Castle speedup");
@@ -1721,17 +1725,17 @@ public class EssenceShop extends AppCompatActivity {
                                 //Update all names.
                                 waitingFirestoreReply+=5;
                                 userPlayerRef.document("General").update("Kingdom Name", kingdomName, "Leader Name", leaderName)
-                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void onSuccess(Void aVoid) {
+                                    public void onComplete(@NonNull Task<Void> task) {
                                         waitingFirestoreReply--;
                                     }
                                 });
 
                                 userProvinceRef.update("kingdom_name", kingdomName, "leader_name", leaderName)
-                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void onSuccess(Void aVoid) {
+                                            public void onComplete(@NonNull Task<Void> task) {
                                                 waitingFirestoreReply--;
                                             }
                                         });
@@ -1749,17 +1753,17 @@ public class EssenceShop extends AppCompatActivity {
                                 // The ranking document id is the signed-in user's uid, so the
                                 // static user must be set before this popup is used.
                                 rankingRef.document(user.getUid()).update("kingdom_name", kingdomName, "leader_name", leaderName)
-                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void onSuccess(Void aVoid) {
+                                            public void onComplete(@NonNull Task<Void> task) {
                                                 waitingFirestoreReply--;
                                             }
                                         });
 
                                 userProfileRef.document("Player Profile").update("Kingdom Name", kingdomName, "Leader Name", leaderName)
-                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void onSuccess(Void aVoid) {
+                                            public void onComplete(@NonNull Task<Void> task) {
                                                 waitingFirestoreReply--;
                                             }
                                         });
@@ -1937,9 +1941,9 @@ public class EssenceShop extends AppCompatActivity {
                         //Update Server ranking document.
                         waitingFirestoreReply++;
                         rankingRef.document(user.getUid()).update("continent", continent, "province", province)
-                                .addOnSuccessListener(new OnSuccessListener<Void>() {
+                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void onSuccess(Void aVoid) {
+                                    public void onComplete(@NonNull Task<Void> task) {
                                         waitingFirestoreReply--;
                                         locationChangeCounter++;
                                         checkLocationChangeCounter(continent, province);
@@ -3328,7 +3332,7 @@ public class EssenceShop extends AppCompatActivity {
                         PlayerAccount.player_land_castles_obj.getPlayer_land());
                 long tot = PlayerAccount.player_resources_obj.player_iron + iron;
                 if (tot > max) {
-                    iron = max - PlayerAccount.player_resources_obj.player_iron;
+                    iron = Math.max(0, max - PlayerAccount.player_resources_obj.player_iron);
                 }
                 long finalIron = PlayerAccount.player_resources_obj.player_iron + iron;
 
@@ -3342,7 +3346,7 @@ public class EssenceShop extends AppCompatActivity {
                         PlayerAccount.player_land_castles_obj.getPlayer_land());
                 tot = PlayerAccount.player_resources_obj.player_gold + gold;
                 if (tot > max) {
-                    gold = max - PlayerAccount.player_resources_obj.player_gold;
+                    gold = Math.max(0, max - PlayerAccount.player_resources_obj.player_gold);
                 }
                 long finalGold = PlayerAccount.player_resources_obj.player_gold + gold;
 
@@ -3356,7 +3360,7 @@ public class EssenceShop extends AppCompatActivity {
                         PlayerAccount.player_land_castles_obj.getPlayer_land());
                 tot = PlayerAccount.player_resources_obj.player_wood + wood;
                 if (tot > max) {
-                    wood = max - PlayerAccount.player_resources_obj.player_wood;
+                    wood = Math.max(0, max - PlayerAccount.player_resources_obj.player_wood);
                 }
                 long finalWood = PlayerAccount.player_resources_obj.player_wood + wood;
 
@@ -3370,7 +3374,7 @@ public class EssenceShop extends AppCompatActivity {
                         PlayerAccount.player_land_castles_obj.getPlayer_land());
                 tot = PlayerAccount.player_resources_obj.player_food + food;
                 if (tot > max) {
-                    food = max - PlayerAccount.player_resources_obj.player_food;
+                    food = Math.max(0, max - PlayerAccount.player_resources_obj.player_food);
                 }
                 long finalFood = PlayerAccount.player_resources_obj.player_food + food;
 
@@ -3820,6 +3824,7 @@ public class EssenceShop extends AppCompatActivity {
                         queuedCastle.put("buildTime", data.get("buildTime"));
                         queuedCastle.put("timestamp", data.get("timestamp"));
                     } else {
+                        queuedCastle.clear();
                         Log.d("Essence Shop", "Unable to load player technology!");
                         Log.d("Essence Shop", "Failed with: ", castleBuildTask.getException());
                     }

@@ -176,7 +176,7 @@ public class PastureScreen extends AppCompatActivity {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
                                             waitingFirestoreReply--;
-                                            trainButtonOn();
+                                            if (trainCompletionFirestore == 0) {trainButtonOn();}
                                             Log.d(TAG, "onComplete: Player Weapons successfully updated with trained animals!");
                                         }
                                     })

@@ -99,6 +99,16 @@ public class EssenceShopTest {
         clickInPopup(R.id.consumeEssence_button);
         assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("No speedups were selected."));
         assertEquals(1000 - 80 - 50, hub.number("Currency", "Player Essence"));
+
+        click(shop, R.id.castle_speed_icon); // nothing to speed up: no castle is built, nothing researched
+        clickInPopup(R.id.arrow_up);
+        clickInPopup(R.id.consumeEssence_button);
+        assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("No castle is being built."));
+        click(shop, R.id.technology_speed_icon);
+        clickInPopup(R.id.arrow_up);
+        clickInPopup(R.id.consumeEssence_button);
+        assertTrue(Hub.snackbars(shop.findViewById(R.id.essence_shop)).contains("No technology is being researched."));
+        assertEquals(1000 - 80 - 50, hub.number("Currency", "Player Essence"));
     }
 
     @Test
@@ -109,6 +119,12 @@ public class EssenceShopTest {
         clickInPopup(R.id.arrow_up);
         clickInPopup(R.id.consumeEssence_button);
         assertEquals(30_000_000, hub.number("General", "Gold"));
+
+        hub.set("General", "Iron", 99_000_000); // over the vaults, as a race change's refund leaves it
+        click(shop, R.id.iron_speed_icon);
+        clickInPopup(R.id.arrow_up);
+        clickInPopup(R.id.consumeEssence_button);
+        assertEquals(99_000_000, hub.number("General", "Iron"));
     }
 
     @Test
@@ -126,6 +142,25 @@ public class EssenceShopTest {
         assertEquals("Brannoc", shared("Continent Information/Rankings/" + uid).getString("leader_name"));
         assertEquals(850, hub.number("Currency", "Player Essence"));
         click(shop, R.id.button_game_screen); // the shop waits for every write before leaving
+        assertEquals(GameScreen.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changesWhoseRankingUpdateFailsStillLetThePlayerLeave() throws InterruptedException {
+        FirebaseFirestore.getInstance().collection("Round 3.5").document("Continent Information/Rankings/" + hub.kingdom.getId()).delete();
+        EssenceShop shop = open();
+        click(shop, R.id.name_change_icon);
+        ((EditText) Hub.popup().findViewById(R.id.editTextLeaderName)).setText("Brannoc");
+        ((EditText) Hub.popup().findViewById(R.id.editTextKingdomName)).setText("Eastmarch");
+        clickInPopup(R.id.consumeEssence_button);
+        click(shop, R.id.location_change_icon);
+        ((Spinner) Hub.popup().findViewById(R.id.continent_spinner)).setSelection(6);
+        StrifeTest.idle();
+        clickInPopup(R.id.consumeEssence_button);
+        assertEquals("BAELOR", hub.read("General").getString("Continent"));
+        click(shop, R.id.button_game_screen);
+        Thread.sleep(1000); // the shop tries leaving again every 500 ms until the writes are in
+        StrifeTest.idle();
         assertEquals(GameScreen.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,6 +1,7 @@
 package com.evvitra.strife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,13 @@ public class PastureScreenTest {
         click(pasture, R.id.trainButton); // up to 20 a stable: all 25 left
         assertEquals(0, hub.number("Player Pasture", "Wild Animals"));
         assertEquals(Collections.singletonList(Map.of("Train Amount", 25L)), queue("Pasture Training"));
+
+        click(pasture, R.id.dismiss_button2); // releasing mounts frees no second training while one is queued
+        ((SeekBar) Hub.popup().findViewById(R.id.releaseTrainedSeekBar)).setProgress(100);
+        Hub.popup().findViewById(R.id.release_button).performClick();
+        StrifeTest.idle();
+        assertEquals(400, hub.number("Player Weapons", "DESTRIER"));
+        assertFalse(pasture.findViewById(R.id.trainButton).isClickable());
     }
 
     @Test
